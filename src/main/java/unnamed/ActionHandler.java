@@ -1,0 +1,357 @@
+package unnamed;
+
+/**
+ * Routes input codes to edit actions. Direction codes passed to applyAction are 0 down, 1 up, 2
+ * select and 3 cancel. opCode holds the active sub-mode, and 101 to 105 count as special modes.
+ */
+public class ActionHandler implements Navigator {
+
+    private static EditController gameState = EditController.getInstance();
+    private byte rightSoftAction = 0;
+    /**
+     * This is never reassigned here, so code 3 always runs action 2, which confirms and closes the
+     * selection.
+     */
+    private byte defaultAction = 2;
+    public static byte opCode;
+
+    public ActionHandler() {
+    }
+
+    public byte getState() {
+        return defaultAction;
+    }
+
+    public byte getStatus() {
+        return rightSoftAction;
+    }
+    
+    /**
+     * Sets the action performed by the right soft key.
+     */
+    public void setStatus(byte state) {
+        // The stored value is the action that codes 4, 13 and 15 pass to executeAction.
+        Log.log((byte) 0, "Right soft was updated: current action=" + state);
+        rightSoftAction = state;
+        screen.showRightSoftAction(rightSoftAction);
+    }
+
+    /**
+     * Handles the given input event code.
+     */
+    public void setMode(int mode) {
+        // Unlisted codes are ignored. The left, right, up/down, down and up keys do nothing while
+        // EditController.inverted is set.
+        switch (mode) {
+            case 3:
+                executeAction(defaultAction);
+                break;
+            case 4:
+                executeAction(rightSoftAction);
+                break;
+            case 5:
+                screen.pressSelect();
+                applyAction((byte) 2);
+                break;
+            case 6:
+                screen.pressCancel();
+                applyAction((byte) 3);
+                break;
+            case 11:
+                if (!EditController.inverted) {
+                    screen.pressLeft();
+                    screen.refresh();
+                }
+                break;
+            case 12:
+                if (!EditController.inverted) {
+                    screen.pressRight();
+                    screen.refresh();
+                }
+                break;
+            case 15:
+                // In modes 101 to 105 this runs the default action instead of the right soft
+                // action. Both branches end in break, so control never falls into case 14.
+                if (EditController.mode == 101
+                        || EditController.mode == 102
+                        || EditController.mode == 104
+                        || EditController.mode == 105
+                        || EditController.mode == 103) {
+                    executeAction(defaultAction);
+                    break;
+                } else {
+                    // A right soft action of 0 or 1 runs directly, and 3 first confirms the
+                    // current mode and then dispatches. A value of 2, or any other value, does
+                    // nothing here.
+                    if (getStatus() != 0 && getStatus() != 1) {
+                        if (getStatus() == 3) {
+
+                            confirmAction();
+                            executeAction(rightSoftAction);
+
+                        }
+                    } else {
+                        executeAction(rightSoftAction);
+                    }
+                    break;
+                }
+            case 14:
+                if (!EditController.inverted) {
+                    screen.pressUpDown();
+                    screen.refresh();
+                }
+                break;
+            case 7:
+                if (!EditController.inverted) {
+                    screen.pressDown();
+                    applyAction((byte) 0);
+                }
+                break;
+            case 8:
+                if (!EditController.inverted) {
+                    screen.pressUp();
+                    applyAction((byte) 1);
+                }
+                break;
+            case 9:
+                screen.pressFunction();
+                screen.refresh();
+                break;
+            case 13:
+                screen.pressEdit();
+                executeAction(rightSoftAction);
+                break;
+            case 10:
+                screen.pressHash();
+                screen.refresh();
+                break;
+        }
+    }
+
+    /**
+     * Action codes: 0 opens the menu, 1 shows panel 1, 2 confirms and closes the selection, and 3
+     * applies the current mode. Other codes are ignored.
+     */
+    private void executeAction(byte action) {
+        switch (action) {
+            case 0:
+                EditController.host.openMenu();
+                break;
+            case 1:
+                EditController.display.showPanel((byte) 1);
+                break;
+            case 2:
+                confirmAction();
+                screen.closeSelection();
+                break;
+            case 3:
+                dispatchGameState();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void confirmAction() {
+        // This is skipped while a crop, text or graphic mode (101 to 105) is active, so confirming
+        // there leaves opCode unchanged.
+        if (isSpecialMode() == false) {
+            EditController.getIdleStack().clear();
+            setOpCode(EditController.mode);
+            EditController.display.showPanel(0);
+        }
+    }
+
+    /**
+     * @see {@link EditController.mode}
+     */
+    private void dispatchGameState() {
+        // Unlisted modes have no effect. Text (103) and graphic (104, 105) modes finish with
+        // applyMode(127) after their entries or overlays are cleared.
+        switch (EditController.mode) {
+            case 0:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 19:
+            case 100:
+                screen.resetView();
+                EditController.document.applyAdjustment();
+                EditController.getInstance().switchMode(EditController.mode);
+                break;
+            case 101:
+            case 102:
+                EditController.document.applyCrop();
+                EditController.document.resetCrop();
+                EditController.getInstance().refreshUi();
+                break;
+            case 103:
+                EditController.document.applyText();
+                EditController.getInstance().refreshUi();
+                unnamed.MainScreen.clearEntries();
+                EditController.getInstance().applyMode((byte) 127);
+                break;
+            case 104:
+            case 105:
+                EditController.document.applyGraphic();
+                EditController.getInstance().refreshUi();
+                unnamed.MainScreen.clearOverlays();
+                EditController.getInstance().applyMode((byte) 127);
+                break;
+        }
+    }
+
+    /**
+     * In adjust modes (0, 3, 19, 100), only select and cancel trigger a transition, and the view
+     * is reset first. In step mode 10 they step instead. In modes 101 to 105, every direction
+     * code, including select and cancel, goes to the move or resize call.
+     */
+    private static void applyAction(byte action) {
+        switch (opCode) {
+            case 0:
+            case 3:
+            case 19:
+            case 100:
+                switch (action) {
+                    case 2:
+                    case 3:
+                        screen.resetView();
+                        gameState.transition(opCode, action);
+                        break;
+                    case 1:
+                    case 0:
+                        break;
+                }
+                break;
+            case 10:
+                switch (action) {
+                    case 2:
+                    case 3:
+                        gameState.step(action);
+                        break;
+                    case 1:
+                    case 0:
+                        break;
+                }
+                break;
+            case 101:
+                EditController.document.moveCrop(action);
+                screen.refresh();
+                break;
+            case 102:
+                EditController.document.resizeCrop(action);
+                screen.refresh();
+                break;
+            case 103:
+                EditController.document.moveText(action);
+                screen.refresh();
+                break;
+            case 104:
+                EditController.document.moveGraphic(action);
+                screen.refresh();
+                break;
+            case 105:
+                EditController.document.resizeGraphic(action);
+                screen.refresh();
+                break;
+        }
+        // Outside modes 101 to 105, down and up also switch opCode to the next or previous mode
+        // byte. The idle stack is cleared first.
+        if (isSpecialMode() == false) {
+            switch (action) {
+                case 1:
+                    EditController.getIdleStack().clear();
+                    setOpCode(EditController.previousByte());
+                    break;
+                case 0:
+                    EditController.getIdleStack().clear();
+                    setOpCode(EditController.nextByte());
+                    break;
+                default:
+
+                    break;
+            }
+        }
+    }
+
+    /**
+     * True for the crop, text and graphic modes 101 to 105, where directions edit the object
+     * instead of cycling modes.
+     */
+    private static boolean isSpecialMode() {
+        return opCode == 101 || opCode == 102
+                || opCode == 104 || opCode == 105 || opCode == 103;
+    }
+
+    /**
+     * Codes 4, 5 and 6 all become opCode 10, while prepareMode still receives the original code.
+     * An unknown code is only logged: opCode keeps its old value, but the screen still refreshes.
+     * Every accepted code resets the display cursor to 0.
+     */
+    public static void setOpCode(byte newCode) {
+        switch (newCode) {
+            case 0:
+            case 3:
+            case 19:
+            case 100:
+                EditController.display.setCursor(0);
+                opCode = newCode;
+                screen.showAdjustMode();
+                gameState.showMode(newCode);
+                break;
+            case 4:
+                EditController.display.setCursor(0);
+                opCode = 10;
+                screen.showStepMode();
+                gameState.prepareMode(newCode);
+                break;
+            case 5:
+                EditController.display.setCursor(0);
+                opCode = 10;
+                screen.showStepMode();
+                gameState.prepareMode(newCode);
+                break;
+            case 6:
+                EditController.display.setCursor(0);
+                opCode = 10;
+                screen.showStepMode();
+                gameState.prepareMode(newCode);
+                break;
+            case 101:
+                EditController.display.setCursor(0);
+                opCode = 101;
+                screen.setStatusText(unnamed.LocaleStrings.cropMoveStatus);
+                screen.showCropMode();
+                break;
+            case 102:
+                EditController.display.setCursor(0);
+                opCode = 102;
+                screen.setStatusText(unnamed.LocaleStrings.cropResizeStatus);
+                screen.showCropMode();
+                break;
+            case 103:
+                EditController.display.setCursor(0);
+                opCode = 103;
+                screen.setStatusText(unnamed.LocaleStrings.textMoveStatus);
+                screen.showObjectMode();
+                break;
+            case 104:
+                EditController.display.setCursor(0);
+                opCode = 104;
+                screen.setStatusText(unnamed.LocaleStrings.graphicMoveStatus);
+                screen.showObjectMode();
+                break;
+            case 105:
+                EditController.display.setCursor(0);
+                opCode = 105;
+                screen.setStatusText(unnamed.LocaleStrings.graphicResizeStatus);
+                screen.showObjectMode();
+                break;
+            default:
+                Log.log((byte) 0, "opCode not found!");
+                break;
+        }
+        screen.refresh();
+    }
+}

@@ -1,0 +1,681 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class EditController {
+	public static MediaEditCommunicator document;
+	private static String currentName;
+	private static String previousName;
+	private static String currentPath;
+	private static StatusHolder undoStack = new StatusHolder();
+	private static ApplyStateManager redoStack = new ApplyStateManager();
+	private static ExitHandler idleStack = new TickHandler();
+	private static byte[] cycle;
+	private static byte cycleIndex;
+	public static boolean inverted;
+	public static ByteTables display;
+	public static Screen host;
+	private static EditController instance;
+
+	public static int maxLevel = 3;
+	public static int minLevel = -3;
+
+	public static byte mode;
+
+	// Brightness start
+	private static final String[] optionLabelsA = {LocaleStrings.brightnessMenu};
+	public static int upperA = 255;
+	public static int originA = 0;
+	public static int lowerA = -255;
+	private static int valueA = originA;
+	// Brightness end
+
+	// Contrast start
+	private static final String[] optionLabelsB = {LocaleStrings.contrastMenu};
+	public static int upperB = 255;
+	public static int originB = 0;
+	public static int lowerB = -255;
+	private static int valueB = originB;
+	// Contrast end
+
+	// Sharpen start
+	private static final String[] optionLabelsC = {LocaleStrings.blurLabel, LocaleStrings.sharpenLabel};
+	public static int upperC = 255;
+	public static int originC = 0;
+	public static int lowerC = -255;
+	private static int valueC = originC;
+	// Sharpen end
+
+	private int position;
+	public static String fileName = "";
+	public static byte initialCode = 0;
+
+	private static Vector history = new Vector();
+
+	private EditController() {
+		instance = this;
+	}
+
+	public static ExitHandler getUndoStack() {
+		return undoStack;
+	}
+
+	public static ExitHandler getRedoStack() {
+		return redoStack;
+	}
+
+	public static ExitHandler getIdleStack() {
+		return idleStack;
+	}
+
+	public static void recordEdit() {
+		history.addElement(getLabel(mode));
+		// keeps the history bounded by dropping an entry from the middle
+		if (history.size() > 100) {
+			// Once size reaches 101, removing index 50 keeps the first 50 and the newest 50
+			// entries, so the size stays at 100.
+			history.removeElementAt(50);
+		}
+	}
+
+	public static void undoLast() {
+		if (history.size() > 0) {
+			history.removeElementAt(history.size() - 1);
+		}
+	}
+
+	public static Vector getHistory() {
+		return history;
+	}
+
+	public static void resetHistory() {
+		history.removeAllElements();
+		// Clearing history also clears the applied-change counters, so the two stay in step.
+		ApplyStateManager.appliedCount = 0;
+		ApplyStateManager.hasPendingChange = false;
+	}
+
+	public static String getEditAtPercent(byte percent) {
+		if (percent < 0 || percent > 100) {
+			Log.log((byte) 0, "Wrong percent getPerformedEditAccordingPercent(percent = " + percent + ")");
+			return "";
+		}
+		int size = history.size();
+		if (size == 0) {
+			return "";
+		}
+		// Maps the percent onto a history index, e.g. 50% of 5 entries gives index 2, and 100% of
+		// 4 entries gives 4, which the next check pulls back to the last index, 3.
+		int index = percent * size / 100;
+		if (index == size) {
+			index--;
+		}
+		return (String) history.elementAt(index);
+	}
+
+	public boolean loadDocument() {
+		new StorageRoots();
+		document = new MediaEditCommunicator();
+		Log.log((byte) 0, "filename from ADF = " + fileName);
+		if (!StorageRoots.fileExists(fileName)) {
+			display.showError(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
+		}
+
+		document.openImage(fileName);// load file
+
+		display.refresh();
+		FeatureFlags.loadFlags();
+		// Runs after openImage because fitsWithin reads the opened image's dimensions.
+		if (showHintIfFits()) {
+			display.show();
+			display.refresh();
+		}
+
+		currentName = StorageRoots.extractBaseName(fileName);
+		// A fresh load starts with no distinct previous name.
+		previousName = currentName;
+		StorageRoots.setCurrentRoot(StorageRoots.findRootSegment(fileName));
+		currentPath = StorageRoots.getCurrentRoot();
+
+		// False while the communicator is still busy or the image has no width.
+		return (MediaEditCommunicator.isBusy() == false && document.getWidth() > 0);
+	}
+
+	public void applyState() {
+		StatusHolder.updateStatus();
+		display.setPosition(display.getPosition());
+		display.setMaxValue(display.getMaxValue());
+		// 0x7F loads the full mode cycle from FeatureFlags and starts non-inverted.
+		applyMode((byte) 0x7F);
+	}
+
+	public void reload() {
+		document.closeSession();
+
+		if (loadDocument()) {
+			applyState();
+			UiEngine.getInstance().showStartScreen();
+		}
+
+		// Cleared whether or not the reload succeeded.
+		ApplyStateManager.appliedCount = 0;
+		ApplyStateManager.hasPendingChange = false;
+
+		getUndoStack().exitOnError();
+		redoStack.clearChanges();
+		display.show();
+	}
+
+	public String getImagePath() {
+		return StorageRoots.findProtocolPrefix(fileName) + StorageRoots.getCurrentRoot()
+				+ StorageRoots.findDirectoryPath(fileName) + currentName + ".jpg";
+	}
+
+	public void setCurrentName(String name) {
+		previousName = currentName;
+		currentName = name;
+	}
+
+	public void setCurrentPath(String path) {
+		// currentPath keeps the root that was active before the switch.
+		currentPath = StorageRoots.getCurrentRoot();
+		StorageRoots.setCurrentRoot(path);
+	}
+
+	public void setMode(byte newMode, boolean isInverted) {
+		cycle = new byte[] {newMode};
+		display.setMode(newMode);
+		inverted = isInverted;
+		mode = newMode;
+	}
+
+	/**
+	 * Codes up to 0x64 set the inverted label set and 0x65..0x69 the plain one. An unknown code
+	 * leaves cycle unchanged but still rewinds the index and clears group states.
+	 */
+	public void applyMode(byte code) {
+		switch (code) {
+			case 0x00:
+				setMode(code, true);
+				break;
+			case 0x03:
+				setMode(code, true);
+				break;
+			case 0x04:
+				setMode(code, true);
+				break;
+			case 0x05:
+				setMode(code, true);
+				break;
+			case 0x06:
+				setMode(code, true);
+				break;
+			case 0x13:
+				setMode(code, true);
+				break;
+			case 0x64:
+				setMode(code, true);
+				break;
+			case 0x65:
+				setMode(code, false);
+				break;
+			case 0x66:
+				setMode(code, false);
+				break;
+			case 0x67:
+				setMode(code, false);
+				break;
+			case 0x68:
+				setMode(code, false);
+				break;
+			case 0x69:
+				setMode(code, false);
+				break;
+			case 0x7F:
+				cycle = FeatureFlags.getCycle();
+				display.setMode(cycle[0]);
+				inverted = false;
+				break;
+		}
+		cycleIndex = 0;
+		resetAll();
+	}
+
+	public void switchMode(byte code) {
+		prepareMode(code);
+		display.setMode(code);
+		updateDirection();
+		resetAll();
+		refreshUi();
+	}
+
+	public void refreshUi() {
+		redoStack.exitNormally();
+		undoStack.exitOnError();
+		display.setStatus(StatusHolder.getStatus());
+		display.setIcon(ApplyStateManager.getActiveTable());
+	}
+
+	/**
+	 * Only brightness (4), contrast (5) and sharpness (6) reach the document. Other codes only
+	 * update the slot.
+	 */
+	private void applyValue(byte code, int value) {
+		display.setSlot(position);
+		display.update();
+		switch (code) {
+			case 4:
+				document.setBrightness(value);
+				break;
+			case 5:
+				document.setContrast(value);
+				break;
+			case 6:
+				document.setSharpness(value);
+				break;
+		}
+	}
+
+	public void redraw() {
+		display.refresh();
+		updateScreen();
+		document.undo((byte) 1);
+		resetAll();
+	}
+
+	public static void resetAll() {
+		for (Enumeration enumeration = FeatureFlags.groups.elements(); enumeration.hasMoreElements();) {
+			((FeatureGroup) enumeration.nextElement()).setState(0);
+		}
+	}
+
+	/**
+	 * Requires setMode or applyMode to have filled cycle, which starts null. Past the last entry
+	 * it wraps to index 0.
+	 */
+	public static byte nextByte() {
+		resetAll();
+		updateDirection();
+		if (cycleIndex < cycle.length - 1) {
+			return cycle[++cycleIndex];
+		} else {
+			cycleIndex = 0;
+			return cycle[cycleIndex];
+		}
+	}
+
+	/**
+	 * Before index 0 it wraps to the last entry.
+	 */
+	public static byte previousByte() {
+		resetAll();
+		updateDirection();
+		return (cycleIndex > 0) ? cycle[--cycleIndex] : cycle[cycleIndex = (byte) (cycle.length - 1)];
+	}
+
+	public static EditController getInstance() {
+		if (instance == null) {
+			new EditController();
+		}
+		return instance;
+	}
+
+	/**
+	 * Must run before any method that uses display.
+	 */
+	public static void setHost(Screen host) {
+		EditController.host = host;
+		display = EditController.host.getEngine();
+	}
+
+	public void prepareMode(byte newMode) {
+		mode = newMode;
+		switch (newMode) {
+			case 4:
+				valueA = originA;
+				configureRange(-3, 3, optionLabelsA, 0);
+				break;
+			case 5:
+				valueB = originB;
+				configureRange(-3, 3, optionLabelsB, 0);
+				break;
+			case 6:
+				valueC = originC;
+				configureRange(-3, 3, optionLabelsC, 0);
+				break;
+		}
+	}
+
+	private void configureRange(int min, int max, String[] labels, int pos) {
+		minLevel = min;
+		maxLevel = max;
+		position = pos;
+		// Passes the number of steps, e.g. 6 for -3..3.
+		display.setStatus(maxLevel - minLevel);
+		display.setSlot(position);
+		display.setItems(labels);
+	}
+
+	// Moves the value one sixth of the range down (2) or up (3), snapping to the range ends.
+	public int snapValue(int value, byte code, int low, int high) {
+		int result = value;
+		int step = (high - low) / 6;
+		int rest = (high - low) - 6 * step;
+		int half = rest / 2;
+		int otherHalf = rest - half;
+		switch (code) {
+			case 2:
+				if (value == high) {
+					result = value - step - otherHalf;
+				} else {
+					result = value - step;
+					// Snaps to low once the next step would reach or pass it, so the value never
+					// goes below the range.
+					if (result - half <= low) {
+						result = low;
+					}
+				}
+				break;
+			case 3:
+				if (value == low) {
+					result = value + step + half;
+				} else {
+					result = value + step;
+					// Snaps to high once the next step would reach or pass it, so the value never
+					// goes above the range.
+					if (result + otherHalf >= high) {
+						result = high;
+					}
+				}
+				break;
+		}
+		return result;
+	}
+
+	private int moveTo(byte valueCode, int from, int to, byte code, int low, int high) {
+		int result = snapValue(from, code, low, high);
+		// A value back at the origin means no net change, so the undo handler takes the
+		// exitOnError path. Any other value takes exitNormally.
+		if (result == to) {
+			undoStack.exitOnError();
+		} else {
+			undoStack.exitNormally();
+		}
+		updateScreen();
+		applyValue(valueCode, result);
+		return result;
+	}
+
+	public void step(byte direction) {
+
+		// At either end a further move in the same direction changes nothing, so the display is
+		// not refreshed.
+		if (!((position == maxLevel && direction == 3) || (position == minLevel && direction == 2))) {
+			display.refresh();
+		}
+
+		// Moving off an end restores the plain direction label that updateDirection sets.
+		if ((position == maxLevel && direction == 2) || (position == minLevel && direction == 3)) {
+			updateDirection();
+		}
+		// One step before an end, the end label is chosen: 3 or 4 normally, 5 or 6 when inverted.
+		if (position == maxLevel - 1 && direction == 3) {
+			if (inverted) {
+				display.setLabelIndex(5);
+			} else {
+				display.setLabelIndex(3);
+			}
+		} else if (position == minLevel + 1 && direction == 2) {
+			if (inverted) {
+				display.setLabelIndex(6);
+			} else {
+				display.setLabelIndex(4);
+			}
+		}
+		switch (direction) {
+			case 2:
+				if (position > minLevel) {
+					--position;
+					stepValue(direction);
+				}
+				break;
+			case 3:
+				if (position < maxLevel) {
+					++position;
+					stepValue(direction);
+				}
+				break;
+		}
+	}
+
+	private void stepValue(byte direction) {
+		switch (mode) {
+			case 4:
+				valueA = moveTo((byte) 4, valueA, originA, direction, lowerA, upperA);
+				break;
+			case 5:
+				valueB = moveTo((byte) 5, valueB, originB, direction, lowerB, upperB);
+				break;
+			case 6:
+				valueC = moveTo((byte) 6, valueC, originC, direction, lowerC, upperC);
+				break;
+		}
+	}
+
+	public void showMode(byte newMode) {
+		mode = newMode;
+		FeatureGroup group = (FeatureGroup) FeatureFlags.groups.get(new Byte(newMode));
+		display.showRange(group.getFirstItem(), group.getItemCount());
+	}
+
+	public void transition(byte code, byte direction) {
+		int optionCount = ((FeatureGroup) FeatureFlags.groups.get(new Byte(code))).getOptionCount();
+		Action action = null;
+		switch (direction) {
+			case 2:
+				action = ((FeatureGroup) FeatureFlags.groups.get(new Byte(code))).getLeftAction();
+				break;
+			case 3:
+				action = ((FeatureGroup) FeatureFlags.groups.get(new Byte(code))).getRightAction();
+				break;
+		}
+		if (action != null) {
+			display.setTextItem(action.getLabel());
+		}
+		display.update();
+		if (optionCount != 0) {
+			// Borders (19) and image style (100) skip the group's undo code. Modes without a
+			// tracked value (-1) undo with code 1. Note that getCurrentValue reads mode, not code.
+			if (code != 19 && code != 100 && getCurrentValue() != -1) {
+				document.undo(((FeatureGroup) FeatureFlags.groups.get(new Byte(code))).getUndoCode());
+			} else if (getCurrentValue() == -1) {
+				document.undo((byte) 1);
+			}
+		}
+
+		undoStack.exitNormally();
+		if (action != null) {
+			action.execute();
+		}
+		updateScreen();
+	}
+
+	private static void updateDirection() {
+		if (inverted) {
+			display.setLabelIndex(2);
+		} else {
+			display.setLabelIndex(0);
+		}
+	}
+
+	public void updateScreen() {
+
+		display.setStatus(StatusHolder.getStatus());
+		switch (mode) {
+			case 0x65:
+				display.setIcon(ByteTables.CROP_LEFT);
+				break;
+			case 0x66:
+				display.setIcon(ByteTables.CROP_RIGHT);
+				break;
+			case 0x67:
+				display.setIcon(ByteTables.TEXT_ADD);
+				display.flashIcon();
+				break;
+			case 0x68:
+				display.setIcon(ByteTables.GRAPHIC_ADD);
+				display.reset();
+				break;
+			case 0x69:
+				display.setIcon(ByteTables.GRAPHIC_REMOVE);
+				display.reset();
+				break;
+			default:
+				display.setIcon(ApplyStateManager.getActiveTable());
+				break;
+		}
+	}
+
+	public static String getDisplayText() {
+		switch (mode) {
+			case 0x04:
+				return String.valueOf(valueA);
+			case 0x05:
+				return String.valueOf(valueB);
+			case 0x06:
+				return String.valueOf(valueC);
+			case 0x00:
+			case 0x03:
+			case 0x13:
+			case 0x64:
+				return ((FeatureGroup) FeatureFlags.groups.get(new Byte(mode))).getText();
+			default:
+				return "";
+		}
+	}
+
+	/**
+	 * -1 marks a mode with no tracked value. transition relies on it.
+	 */
+	private static int getCurrentValue() {
+		switch (mode) {
+			case 0x04:
+				return valueA;
+			case 0x05:
+				return valueB;
+			case 0x06:
+				return valueC;
+			case 0x00:
+			case 0x03:
+			case 0x13:
+			case 0x64:
+				return ((FeatureGroup) FeatureFlags.groups.get(new Byte(mode))).getCurrentIndex();
+			default:
+				return -1;
+		}
+	}
+
+	public static String getLabel(byte code) {
+		switch (code) {
+			case 0:
+				return LocaleStrings.rotationLabel;
+			case 3:
+				return LocaleStrings.mirrorMenu;
+			// Crop modes 101 and 102 record under the same crop label as code 2, so history cannot
+			// tell them apart.
+			case 2:
+			case 101:
+			case 102:
+				return LocaleStrings.cropLabel;
+			case 4:
+				return LocaleStrings.brightnessMenu;
+			case 5:
+				return LocaleStrings.contrastMenu;
+			case 6:
+				return LocaleStrings.blurSharpenLabel;
+			case 11:
+				return LocaleStrings.reddishMenu;
+			case 12:
+				return LocaleStrings.greenishMenu;
+			case 13:
+				return LocaleStrings.bluishMenu;
+			case 20:
+			case 103:
+				return LocaleStrings.addTextLabel;
+			case 21:
+			case 104:
+			case 105:
+				return LocaleStrings.addGraphicLabel;
+			case 1:
+				return LocaleStrings.resizeButton;
+			case 100:
+				return LocaleStrings.imageStyleMenu;
+			case 19:
+				return LocaleStrings.bordersMenu;
+		}
+		return "";
+	}
+
+	public boolean showHintIfFits() {
+		if (fitsWithin(60, 60)) {
+			FeatureFlags.hideAll();
+			display.showMessage(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
+			return true;
+		}
+		return false;
+	}
+
+	public void revertIfLast() {
+		if (!(history.lastElement() != getLabel((byte) 2) && history.lastElement() != getLabel((byte) 1))) {
+			FeatureFlags.resetSelection();
+			applyMode((byte) 0x7F);
+		}
+	}
+
+	public void reset() {
+		resetHistory();
+		FeatureFlags.resetSelection();
+	}
+
+	public boolean fitsWithin(int limitX, int limitY) {
+		int height = document.getHeight();
+		int width = document.getWidth();
+		// The image must have a positive size, so nothing counts as small before an image is
+		// loaded. With 60 and 60 this is true when either side is under 60, e.g. 50x200.
+		return (height > 0 && width > 0) && ((width < limitY || height < limitX) && (height < limitY || width < limitX));
+	}
+
+	public boolean exceedsBounds(int limitX, int limitY) {
+		int height = document.getHeight();
+		int width = document.getWidth();
+		// Mirrors fitsWithin. With 60 and 60 this is true when either side is over 60.
+		return (height > 0 && width > 0) && ((width > limitY || height > limitX) && (height > limitY || width > limitX));
+	}
+
+	public void sendKey(byte code) {
+		display.sendKey(code);
+	}
+
+	public void handleBack() {
+		sendKey((byte) 105);
+		host.open();
+	}
+
+	public void handleSelect() {
+		sendKey((byte) 105);
+		// After a crop or resize the dimensions may have changed, so the small-image check and the
+		// mode cycle are redone.
+		if (getHistory().size() > 0 && (getLabel((byte) 2).equals(getHistory().lastElement()) || getLabel((byte) 1).equals(getHistory().lastElement()))) {
+			getInstance().showHintIfFits();
+			getInstance().applyMode((byte) 0x7F);
+		}
+		display.show();
+	}
+
+	public void exit() {
+		display.showMessage(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
+		getUndoStack().exitNormally();
+		ResizeMenu.runAction((byte) 36);
+	}
+}

@@ -1,0 +1,746 @@
+package unnamed;
+
+import com.nttdocomo.ui.Display;
+import com.nttdocomo.ui.Panel;
+
+/**
+ * Singleton that drives the display: it builds and shows the panels, and holds a lock for
+ * transient panels and a lock for repaints.
+ */
+public class UiEngine implements ByteTables {
+
+	private static UiEngine instance;
+
+	/**
+	 * Created when the class loads. Every show and resume call switches back to this same canvas.
+	 */
+	private static MainScreen canvas = new MainScreen();
+
+	private ButtonPanel mainPanel;
+
+	private ButtonPanel infoPanel;
+
+	private RenameImagePanel downloadDialog;
+
+	private ButtonPanel confirmPanel;
+
+	private ButtonPanel transientPanel;
+
+	private ImageDialog timerPanel;
+
+	private InputPanel menu;
+
+	private ButtonPanel pleaseWaitPanel;
+
+	private Object transientLock = new Object();
+
+	private Object repaintLock = new Object();
+
+	private UiEngine() {
+		// The instance is published here, before initPanels runs. getInstance ignores the result
+		// of new and relies on this assignment.
+		instance = this;
+		initPanels();
+	}
+
+	/**
+	 * Creates the engine on the first call only, and returns the same instance after that.
+	 */
+	public static UiEngine getInstance() {
+		if (instance == null) {
+			new UiEngine();
+		}
+		return instance;
+	}
+
+	public void show() {
+		// The canvas must be current before its background is redrawn and the default screen is
+		// chosen.
+		Display.setCurrent(canvas);
+		canvas.redrawBackground();
+		ScreenSwitcher.useDefaultScreen();
+		refreshCanvas();
+	}
+
+	/**
+	 * Helper to redraw the main canvas.
+	 */
+	public void refreshCanvas() {
+		canvas.drawWaitClock();
+	}
+
+	/**
+	 * Switch to background start screen.
+	 */
+	public void showStartScreen() {
+		updateTimer(TIMER_HOME);
+		setBacklight(0);
+		EditController.getInstance().updateScreen();
+		EditController.document.refresh();
+	}
+
+	private void initPanels() {
+		pleaseWaitPanel = new ButtonPanel();
+		pleaseWaitPanel.setTitle("  ");
+		pleaseWaitPanel.addText(LocaleStrings.pleaseWaitMessage);
+	}
+
+	/**
+	 * Show a message screen.
+	 */
+	public void showMessage(String title, String text) {
+		setTransientPanel(title, text);
+		EditController.host.close();
+	}
+
+	/**
+	 * Show a panel without soft keys and wait up to three seconds or until notified.
+	 */
+	public void setTransientPanel(String title, String text) {
+		// Blocks the caller for at most 3000 ms. The empty soft labels leave the panel with no
+		// keys, and onRootListUpdated can end the wait early through transientLock.
+		transientPanel = new ButtonPanel();
+		transientPanel.setTitle(title);
+		transientPanel.addText(text);
+		transientPanel.setSoftLabel(0, "");
+		transientPanel.setSoftLabel(1, "");
+		showPanelOnDisplay(transientPanel);
+		// wait for three seconds
+		synchronized (transientLock) {
+			try {
+				transientLock.wait(3000L);
+			} catch (InterruptedException e) {
+				// An interrupt ends the wait early. It is only logged.
+				Log.log((byte) 0, "DoJaUIEngine.setTransientPanel: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Show the please-wait panel.
+	 */
+	public void showPleaseWait() {
+		// Blocks the calling thread for 500 ms after the panel is shown.
+		showPanelOnDisplay(pleaseWaitPanel);
+		try {
+			Thread.sleep(500L);
+		} catch (Exception e) {
+			Log.log((byte) 0, "DoJaUIEngine.setPleaseWaitScreen: " + e.getMessage());
+		}
+	}
+
+	/**
+	 * Show a canvas of stamps.
+	 */
+	public void showStamps() {
+		Display.setCurrent(new ThumbnailCanvas((byte) 0, "/a/mobile/system/stamps/"));
+	}
+
+	/**
+	 * Callback when the root list has been updated.
+	 */
+	public void onRootListUpdated(int rootIndex, String root) {
+		// Only the "/b/" root at index 1 counts, and only while the current file sits under "/b/".
+		// Any other update refreshes the rename dialog, if one has been built.
+		if ("/b/".equals(root) && rootIndex == 1 && "/b/".equals(StorageRoots.findRootSegment(EditController.fileName))) {
+			synchronized (transientLock) {
+				// Wakes a setTransientPanel that is still waiting. The 100 ms pause lets it
+				// release the lock before the next message is shown.
+				transientLock.notify();
+			}
+			// give time to unlock
+			try {
+				Thread.sleep(100L);
+			} catch (Exception e) {
+				Log.log((byte) 0, "DoJaUIEngine.updatedRootList: " + e.getMessage());
+			}
+			showMessage(LocaleStrings.microSdRemovedMessage, LocaleStrings.exitingMessage);
+		} else if (downloadDialog != null) {
+			downloadDialog.refreshOptions();
+			downloadDialog.listDirty = true;
+		}
+	}
+
+	/**
+	 * Build the main panel from the given data.
+	 * @param xmlBytes the page data
+	 */
+	public void setPageData(byte[] xmlBytes) {
+		// Each call replaces mainPanel. showLoadedPanel, showPanel and showHome act on the latest
+		// one, so this must run before them.
+		mainPanel = new ButtonPanel();
+		ResizeMenu.buildMenu(mainPanel, xmlBytes);
+	}
+
+	public void showLoadedPanel() {
+		ResizeMenu.addEntryItems(mainPanel);
+	}
+
+	public void showPanel() {
+		ResizeMenu.addListItems(mainPanel);
+	}
+
+	public void playSound(byte name) {
+		ActionHandler.setOpCode(name);
+	}
+
+	/**
+	 * Change the status of a key on the current screen.
+	 */
+	public void sendKey(byte key) {
+		// Keys are ignored while the current screen is an ActionHandler and a Panel is on the
+		// display.
+		if (ScreenSwitcher.currentScreen instanceof ActionHandler && Display.getCurrent() instanceof Panel) {
+			return;
+		}
+		ScreenSwitcher.currentScreen.setStatus(key);
+	}
+
+	/**
+	 * Return the menu status.
+	 */
+	public byte getSoftKeyAction() {
+		return ScreenSwitcher.currentScreen.getState();
+	}
+
+	public byte getSoftKeyStatus() {
+		return ScreenSwitcher.currentScreen.getStatus();
+	}
+
+	public void repaint2() {
+		canvas.repaint();
+	}
+
+	public void updateCanvas() {
+		canvas.redrawBackground();
+	}
+
+	/**
+	 * Repaint and wait until the repaint is signalled.
+	 */
+	public void forceRepaint() {
+		// The repaint is requested while the lock is held. notifyRepaint cannot get the lock until
+		// wait releases it, so its notify cannot come before the wait. There is no timeout: this
+		// returns only after notifyRepaint or an interrupt.
+		synchronized (repaintLock) {
+			repaint2();
+			try {
+				repaintLock.wait();
+			} catch (InterruptedException e) {
+				Log.log((byte) 1, "Force repaint is interrupted");
+			}
+		}
+	}
+
+	public void notifyRepaint() {
+		synchronized (repaintLock) {
+			repaintLock.notify();
+		}
+	}
+
+	/**
+	 * Relaunch the main Display after processing.
+	 */
+	public void resumeMain() {
+		ScreenSwitcher.useDefaultScreen();
+		// The output area is reset before the canvas becomes current again. Every panel switch
+		// releases it.
+		EditController.document.resetOutputArea();
+		Display.setCurrent(canvas);
+		EditController.document.refresh();
+		EditController.getInstance().updateScreen();
+	}
+
+	/**
+	 * Show the main panel.
+	 */
+	public void showHome() {
+		ScreenSwitcher.useResizeScreen();
+		showPanelOnDisplay(mainPanel);
+	}
+
+	/**
+	 * Release the output area and show the panel.
+	 */
+	private void showPanelOnDisplay(Panel panel) {
+		// Every panel switch releases the output area first.
+		EditController.document.releaseOutputArea();
+		Display.setCurrent(panel);
+	}
+
+	/**
+	 * Build and show the resize menu panel.
+	 */
+	public void showInfoPanel() {
+		infoPanel = new ButtonPanel();
+		ResizeMenu.showResizeMenu(infoPanel);
+		showPanelOnDisplay(infoPanel);
+	}
+
+	/**
+	 * Show a yes/no confirmation panel.
+	 */
+	public void showConfirm(String title, String text, final byte id) {
+		// id 1: Yes saves and No reopens the rename dialog. id 2: Yes confirms the resize and No
+		// rebuilds the info panel. Any other id makes both keys do nothing.
+		confirmPanel = new ButtonPanel();
+		confirmPanel.setTitle(title);
+		confirmPanel.addText(text);
+		confirmPanel.setLeftAction(new Command() {
+
+			public void execute() {
+				switch (id) {
+				case 1:
+					resetMenu(UiEngine.this);
+					break;
+				case 2:
+					ResizeMenu.confirmResize();
+					break;
+				}
+			}
+
+			public String getLabel() {
+				return LocaleStrings.yesLabel;
+			}
+		});
+		confirmPanel.setRightAction(new Command() {
+
+			public void execute() {
+				switch (id) {
+				case 1:
+					showDownloadDialog((byte) 1);
+					break;
+				case 2:
+					showInfoPanel();
+					break;
+				}
+			}
+
+			public String getLabel() {
+				return LocaleStrings.noLabel;
+			}
+		});
+		showPanelOnDisplay(confirmPanel);
+	}
+
+	/**
+	 * Progress bar with a cancel button.
+	 */
+	public void showStartupDialog() {
+		showTimerDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " " + EditController.getEditAtPercent((byte) 0), "", (byte) 0);
+	}
+
+	/**
+	 * Loading progress bar.
+	 */
+	private void showTimerPanel(byte progress) {
+		timerPanel = new ImageDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " "
+				+ EditController.getEditAtPercent(progress), "", (byte) 0);
+		// Progress is scaled by 1000, e.g. 40 becomes 40000.
+		timerPanel.setProgress(progress * 1000);
+		showPanelOnDisplay(timerPanel);
+	}
+
+	/**
+	 * Panel for progress and confirmation.
+	 */
+	private void showTimerDialog(String header, String content, String icon, byte id) {
+		timerPanel = new ImageDialog(header, content, icon, id);
+		timerPanel.setProgress(0L);
+		// Only kind 0 gets a working cancel command. Other kinds get a right command with an empty
+		// label that does nothing.
+		if (id == 0) {
+			timerPanel.setRightCommand(new Command() {
+
+				public void execute() {
+					EditController.document.cancel();
+				}
+
+				public String getLabel() {
+					return LocaleStrings.cancelButton;
+				}
+			});
+		} else {
+			timerPanel.setRightCommand(new Command() {
+
+				public void execute() {
+				}
+
+				public String getLabel() {
+					return "";
+				}
+			});
+		}
+		showPanelOnDisplay(timerPanel);
+	}
+
+	/**
+	 * Show a dialog headed by the label of the current mode.
+	 */
+	public void showErrorMessage(String text) {
+		String header = EditController.getLabel(EditController.mode);
+		// The mode label is passed as the content argument and the text as the icon argument, with
+		// kind 4.
+		showTimerDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
+	}
+
+	public void showOptionalMessage(String header, String text) {
+		// If either argument is null, the error dialog is shown with empty text.
+		if (header == null || text == null) {
+			showErrorMessage("");
+		} else {
+			showTimerDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
+		}
+	}
+
+	/**
+	 * Change the percentage on the timer panel.
+	 */
+	public void updateTimer(byte value) {
+		// The value is lowered by 5 and clamped at 0, e.g. 50 becomes 45 and 3 becomes 0.
+		value -= 5;
+		if (value < 0) {
+			value = 0;
+		}
+		if (timerPanel != null) {
+			// Only kind 0 panels get new text. If setItems returns false, a new panel is built,
+			// and the progress below is applied to that new panel.
+			if (timerPanel.getKind() == 0) {
+				boolean canUpdate = timerPanel.setItems(LocaleStrings.performingMessage + " "
+						+ EditController.getEditAtPercent(value));
+				if (!canUpdate) {
+					showTimerPanel(value);
+				}
+			}
+			timerPanel.setProgress(value * 1000);
+		}
+	}
+
+	private void showStartupAndMenu() {
+		// The dialog with its cancel command is shown before the save starts.
+		showStartupDialog();
+		EditController.document.saveImage(EditController.getInstance().getImagePath());
+	}
+
+	/**
+	 * Rename the file.
+	 */
+	public void showDownloadDialog(final byte id) {
+		downloadDialog = new RenameImagePanel(EditController.fileName);
+		downloadDialog.setLeftCommand(new Command() {
+
+			public void execute() {
+				// The dialog is read through the static accessor at press time. An empty name, or
+				// one with invalid characters, leaves the dialog open and does nothing.
+				if (UiEngine.getDownloadDialog(UiEngine.this).getFileName() != null
+						&& UiEngine.getDownloadDialog(UiEngine.this).getFileName().length() > 0
+						&& !TextUtils.hasInvalidChars(UiEngine.getDownloadDialog(UiEngine.this).getFileName())) {
+					EditController.getInstance().setCurrentPath(UiEngine.getDownloadDialog(UiEngine.this).getSelectedMode());
+					EditController.getInstance().setCurrentName(UiEngine.getDownloadDialog(UiEngine.this).getFileName());
+					// The path is built from the selected mode, the directory of the current file,
+					// the entered name and ".jpg".
+					String selectedName = UiEngine.getDownloadDialog(UiEngine.this).getSelectedMode()
+							+ StorageRoots.findDirectoryPath(EditController.fileName) + UiEngine.getDownloadDialog(UiEngine.this).getFileName() + ".jpg";
+					// ask before overwriting an existing file
+					if (!StorageRoots.fileExists(selectedName)) {
+						UiEngine.resetMenu(UiEngine.this);
+					} else {
+						// If the file already exists, a confirm with id 1 is shown. Its No reopens
+						// this dialog with id 1.
+						EditController.display.showConfirm(LocaleStrings.saveOverOriginalQuestion, LocaleStrings.fileExistsMessage, (byte) 1);
+					}
+				}
+			}
+
+			public String getLabel() {
+				return LocaleStrings.completeLabel;
+			}
+		});
+		downloadDialog.setRightCommand(new Command() {
+
+			public void execute() {
+				// Cancel with id 1 resumes the canvas and id 0 returns home. Any other id does
+				// nothing.
+				if (id == 1) {
+					resumeMain();
+				} else if (id == 0) {
+					showHome();
+				}
+			}
+
+			public String getLabel() {
+				return LocaleStrings.cancelButton;
+			}
+		});
+		showPanelOnDisplay(downloadDialog);
+	}
+
+	/**
+	 * The full screen text box.
+	 */
+	public void showMenu(final boolean edit) {
+		// Editing with a selected entry prefills its text and both indices. Otherwise the box
+		// starts empty with indices 1 and 0.
+		if (edit) {
+			ListEntry entry = MainScreen.getSelectedEntry();
+			if (entry != null) {
+				menu = new InputPanel(entry.getText(), entry.getFirstIndex(), entry.getSecondIndex());
+			} else {
+				menu = new InputPanel("", 1, 0);
+			}
+		} else {
+			menu = new InputPanel("", 1, 0);
+		}
+		menu.setLeftSoftCommand(new Command() {
+
+			public void execute() {
+				// Empty or blank text is ignored and the box stays open.
+				if (UiEngine.getMenu(UiEngine.this).getText2() != null
+						&& UiEngine.getMenu(UiEngine.this).getText2().length() > 0
+						&& !TextUtils.isBlank(UiEngine.getMenu(UiEngine.this).getText2())) {
+					if (edit) {
+						MainScreen.editEntry(UiEngine.getMenu(UiEngine.this).getText2(), UiEngine.getMenu(UiEngine.this).getFirstSelectedIndex(),
+								UiEngine.getMenu(UiEngine.this).getSecondSelectedIndex());
+					} else {
+						MainScreen.addEntry(UiEngine.getMenu(UiEngine.this).getText2(), UiEngine.getMenu(UiEngine.this).getFirstSelectedIndex(),
+								UiEngine.getMenu(UiEngine.this).getSecondSelectedIndex());
+					}
+					// The undo stack exits normally and action 36 runs only when adding or editing
+					// raised no range error.
+					if (!MediaEditCommunicator.outOfRangeError) {
+						EditController.getUndoStack().exitNormally();
+						ResizeMenu.runAction((byte) 36);
+					}
+				}
+			}
+
+			public String getLabel() {
+				return LocaleStrings.completeLabel;
+			}
+		});
+		menu.setRightSoftCommand(new Command() {
+
+			public void execute() {
+				showHome();
+			}
+
+			public String getLabel() {
+				return LocaleStrings.cancelButton;
+			}
+		});
+		showPanelOnDisplay(menu);
+	}
+
+	/**
+	 * Set the volume level.
+	 */
+	public void setVolumeLevel(int level) {
+		// The level is offset by maxLevel, e.g. -2 with maxLevel 5 sets 3.
+		MainScreen.getSecondGroup().setLevel(level + EditController.maxLevel);
+	}
+
+	/**
+	 * Set the items for the second group.
+	 */
+	public void setItems(String[] items) {
+		MainScreen.getSecondGroup().setItems(items);
+	}
+
+	/**
+	 * Set the selected item for the second group.
+	 */
+	public void selectItem(int index) {
+		MainScreen.getSecondGroup().setSelectedIndex(index);
+	}
+
+	/**
+	 * Set the item list for the edit row.
+	 */
+	public void setListItems(String[] items, String defaultValue) {
+		MainScreen.getThirdGroup().setList(items, defaultValue);
+		MainScreen.getThirdGroup().refresh();
+	}
+
+	/**
+	 * Set the item for the edit row.
+	 */
+	public void setTextItem(String defaultValue) {
+		MainScreen.getThirdGroup().setText(defaultValue);
+	}
+
+	/**
+	 * Set the item for the fourth row.
+	 */
+	public void setFirstItem(String item) {
+		MainScreen.getFourthGroup().setItem(item);
+		MainScreen.getFourthGroup().refresh();
+	}
+
+	/**
+	 * Set the item for the fifth row.
+	 */
+	public void setSecondItem(String item) {
+		MainScreen.getFifthGroup().setItem(item);
+		MainScreen.getFifthGroup().refresh();
+	}
+
+	/**
+	 * Set the label for the right menu action.
+	 */
+	public void setSoftLabelTop(byte action) {
+		// Values outside 0 to 3 leave the label unchanged.
+		switch (action) {
+		case 0:
+			setRightSoftLabel(LocaleStrings.cancelButton);
+			break;
+		case 1:
+			setRightSoftLabel(LocaleStrings.saveAsTitle);
+			break;
+		case 2:
+			setRightSoftLabel(LocaleStrings.functionLabel);
+			break;
+		case 3:
+			setRightSoftLabel(LocaleStrings.applyButton);
+			break;
+		}
+	}
+
+	/**
+	 * Set the label for the left menu item.
+	 */
+	public void setSoftLabelBottom(byte action) {
+		// Values outside 0 to 3 leave the label unchanged.
+		switch (action) {
+		case 0:
+			setLeftSoftLabel(LocaleStrings.cancelButton);
+			break;
+		case 1:
+			setLeftSoftLabel(LocaleStrings.saveAsTitle);
+			break;
+		case 2:
+			setLeftSoftLabel(LocaleStrings.functionLabel);
+			break;
+		case 3:
+			setLeftSoftLabel(LocaleStrings.applyButton);
+			break;
+		}
+	}
+
+	/**
+	 * Set the backlight value of the first group.
+	 */
+	public void setBacklight(int value) {
+		MainScreen.getFirstGroup().setBacklight(value);
+		MainScreen.getFirstGroup().refresh();
+	}
+
+	/**
+	 * Set the focus.
+	 */
+	public void setFocus(int focus) {
+		MainScreen.getFirstGroup().setSelectedIndex(focus);
+	}
+
+	public void showAllOff() {
+		applyFlags(true, true, false, false, false);
+	}
+
+	public void showFirstOn() {
+		applyFlags(true, false, true, false, false);
+	}
+
+	public void showSecondOn() {
+		applyFlags(true, false, false, true, false);
+	}
+
+	public void showSecondAndThirdOn() {
+		applyFlags(true, false, false, true, true);
+	}
+
+	/**
+	 * Every preset enables the first group and chooses which of the other four groups are enabled.
+	 */
+	private void applyFlags(boolean editable, boolean selected, boolean text, boolean item, boolean option) {
+		MainScreen.getFirstGroup().setEnabled(editable);
+		MainScreen.getSecondGroup().setEnabled(selected);
+		MainScreen.getThirdGroup().setEnabled(text);
+		MainScreen.getFourthGroup().setEnabled(item);
+		MainScreen.getFifthGroup().setEnabled(option);
+	}
+
+	/**
+	 * The item indices are first 1, second 2, third 0, fourth 3 and fifth 4.
+	 */
+	public void enableFirst() {
+		MainScreen.getFirstGroup().showItem(1);
+	}
+
+	public void disableFirst() {
+		MainScreen.getFirstGroup().hideItem(1);
+	}
+
+	public void enableSecond() {
+		MainScreen.getFirstGroup().showItem(2);
+	}
+
+	public void disableSecond() {
+		MainScreen.getFirstGroup().hideItem(2);
+	}
+
+	public void enableThird() {
+		MainScreen.getFirstGroup().showItem(0);
+	}
+
+	public void disableThird() {
+		MainScreen.getFirstGroup().hideItem(0);
+	}
+
+	public void enableFourth() {
+		MainScreen.getFirstGroup().showItem(3);
+	}
+
+	public void disableFourth() {
+		MainScreen.getFirstGroup().hideItem(3);
+	}
+
+	public void disableFifth() {
+		MainScreen.getFirstGroup().hideItem(4);
+	}
+
+	public void enableFifth() {
+		MainScreen.getFirstGroup().showItem(4);
+	}
+
+	/**
+	 * Set the left soft label.
+	 * @param label the soft label
+	 */
+	public void setLeftSoftLabel(String label) {
+		// Soft key 0 is the left key and 1 the right. The label goes to whatever is current on the
+		// display.
+		Display.getCurrent().setSoftLabel(0, label);
+	}
+
+	/**
+	 * Set the right soft label.
+	 * @param label the soft label
+	 */
+	public void setRightSoftLabel(String label) {
+		Display.getCurrent().setSoftLabel(1, label);
+	}
+
+	/**
+	 * Static accessors used by the anonymous commands to reach the fields.
+	 */
+	public static void resetMenu(UiEngine display) {
+		display.showStartupAndMenu();
+	}
+
+	public static RenameImagePanel getDownloadDialog(UiEngine display) {
+		return display.downloadDialog;
+	}
+
+	public static InputPanel getMenu(UiEngine display) {
+		return display.menu;
+	}
+}

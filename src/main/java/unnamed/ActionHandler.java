@@ -33,7 +33,7 @@ public class ActionHandler implements Navigator {
         // The stored value is the action that codes 4, 13 and 15 pass to executeAction.
         Log.log((byte) 0, "Right soft was updated: current action=" + state);
         rightSoftAction = state;
-        screen.showRightSoftAction(rightSoftAction);
+        engine.setSoftLabelTop(rightSoftAction);
     }
 
     /**
@@ -50,23 +50,23 @@ public class ActionHandler implements Navigator {
                 executeAction(rightSoftAction);
                 break;
             case 5:
-                screen.pressSelect();
+                engine.disableFirst();
                 applyAction((byte) 2);
                 break;
             case 6:
-                screen.pressCancel();
+                engine.disableSecond();
                 applyAction((byte) 3);
                 break;
             case 11:
                 if (!EditController.inverted) {
-                    screen.pressLeft();
-                    screen.refresh();
+                    engine.enableThird();
+                    engine.resumeMain();
                 }
                 break;
             case 12:
                 if (!EditController.inverted) {
-                    screen.pressRight();
-                    screen.refresh();
+                    engine.enableFourth();
+                    engine.resumeMain();
                 }
                 break;
             case 15:
@@ -97,33 +97,33 @@ public class ActionHandler implements Navigator {
                 }
             case 14:
                 if (!EditController.inverted) {
-                    screen.pressUpDown();
-                    screen.refresh();
+                    engine.enableFifth();
+                    engine.resumeMain();
                 }
                 break;
             case 7:
                 if (!EditController.inverted) {
-                    screen.pressDown();
+                    engine.disableThird();
                     applyAction((byte) 0);
                 }
                 break;
             case 8:
                 if (!EditController.inverted) {
-                    screen.pressUp();
+                    engine.disableFourth();
                     applyAction((byte) 1);
                 }
                 break;
             case 9:
-                screen.pressFunction();
-                screen.refresh();
+                engine.enableFirst();
+                engine.resumeMain();
                 break;
             case 13:
-                screen.pressEdit();
+                engine.disableFifth();
                 executeAction(rightSoftAction);
                 break;
             case 10:
-                screen.pressHash();
-                screen.refresh();
+                engine.enableSecond();
+                engine.resumeMain();
                 break;
         }
     }
@@ -135,14 +135,14 @@ public class ActionHandler implements Navigator {
     private void executeAction(byte action) {
         switch (action) {
             case 0:
-                EditController.host.openMenu();
+                EditController.host.open();
                 break;
             case 1:
-                EditController.display.showPanel((byte) 1);
+                EditController.display.showDownloadDialog((byte) 1);
                 break;
             case 2:
                 confirmAction();
-                screen.closeSelection();
+                engine.showHome();
                 break;
             case 3:
                 dispatchGameState();
@@ -156,9 +156,9 @@ public class ActionHandler implements Navigator {
         // This is skipped while a crop, text or graphic mode (101 to 105) is active, so confirming
         // there leaves opCode unchanged.
         if (isSpecialMode() == false) {
-            EditController.getIdleStack().clear();
+            EditController.getIdleStack().exitNormally();
             setOpCode(EditController.mode);
-            EditController.display.showPanel(0);
+            EditController.display.setBacklight(0);
         }
     }
 
@@ -176,25 +176,25 @@ public class ActionHandler implements Navigator {
             case 6:
             case 19:
             case 100:
-                screen.resetView();
-                EditController.document.applyAdjustment();
+                engine.refreshCanvas();
+                EditController.document.onScreenApply();
                 EditController.getInstance().switchMode(EditController.mode);
                 break;
             case 101:
             case 102:
-                EditController.document.applyCrop();
-                EditController.document.resetCrop();
+                EditController.document.applyCropArea();
+                EditController.document.releaseROI();
                 EditController.getInstance().refreshUi();
                 break;
             case 103:
-                EditController.document.applyText();
+                EditController.document.applyScreenEdit();
                 EditController.getInstance().refreshUi();
                 unnamed.MainScreen.clearEntries();
                 EditController.getInstance().applyMode((byte) 127);
                 break;
             case 104:
             case 105:
-                EditController.document.applyGraphic();
+                EditController.document.applyPendingScreenEdit();
                 EditController.getInstance().refreshUi();
                 unnamed.MainScreen.clearOverlays();
                 EditController.getInstance().applyMode((byte) 127);
@@ -216,7 +216,7 @@ public class ActionHandler implements Navigator {
                 switch (action) {
                     case 2:
                     case 3:
-                        screen.resetView();
+                        engine.refreshCanvas();
                         gameState.transition(opCode, action);
                         break;
                     case 1:
@@ -236,24 +236,24 @@ public class ActionHandler implements Navigator {
                 }
                 break;
             case 101:
-                EditController.document.moveCrop(action);
-                screen.refresh();
+                EditController.document.moveCropArea(action);
+                engine.resumeMain();
                 break;
             case 102:
-                EditController.document.resizeCrop(action);
-                screen.refresh();
+                EditController.document.resizeCropArea(action);
+                engine.resumeMain();
                 break;
             case 103:
                 EditController.document.moveText(action);
-                screen.refresh();
+                engine.resumeMain();
                 break;
             case 104:
-                EditController.document.moveGraphic(action);
-                screen.refresh();
+                EditController.document.moveImage(action);
+                engine.resumeMain();
                 break;
             case 105:
-                EditController.document.resizeGraphic(action);
-                screen.refresh();
+                EditController.document.resizeImage(action);
+                engine.resumeMain();
                 break;
         }
         // Outside modes 101 to 105, down and up also switch opCode to the next or previous mode
@@ -261,11 +261,11 @@ public class ActionHandler implements Navigator {
         if (isSpecialMode() == false) {
             switch (action) {
                 case 1:
-                    EditController.getIdleStack().clear();
+                    EditController.getIdleStack().exitNormally();
                     setOpCode(EditController.previousByte());
                     break;
                 case 0:
-                    EditController.getIdleStack().clear();
+                    EditController.getIdleStack().exitNormally();
                     setOpCode(EditController.nextByte());
                     break;
                 default:
@@ -295,63 +295,63 @@ public class ActionHandler implements Navigator {
             case 3:
             case 19:
             case 100:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = newCode;
-                screen.showAdjustMode();
+                engine.showFirstOn();
                 gameState.showMode(newCode);
                 break;
             case 4:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 10;
-                screen.showStepMode();
+                engine.showAllOff();
                 gameState.prepareMode(newCode);
                 break;
             case 5:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 10;
-                screen.showStepMode();
+                engine.showAllOff();
                 gameState.prepareMode(newCode);
                 break;
             case 6:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 10;
-                screen.showStepMode();
+                engine.showAllOff();
                 gameState.prepareMode(newCode);
                 break;
             case 101:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 101;
-                screen.setStatusText(unnamed.LocaleStrings.cropMoveStatus);
-                screen.showCropMode();
+                engine.setFirstItem(unnamed.LocaleStrings.cropMoveStatus);
+                engine.showSecondAndThirdOn();
                 break;
             case 102:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 102;
-                screen.setStatusText(unnamed.LocaleStrings.cropResizeStatus);
-                screen.showCropMode();
+                engine.setFirstItem(unnamed.LocaleStrings.cropResizeStatus);
+                engine.showSecondAndThirdOn();
                 break;
             case 103:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 103;
-                screen.setStatusText(unnamed.LocaleStrings.textMoveStatus);
-                screen.showObjectMode();
+                engine.setFirstItem(unnamed.LocaleStrings.textMoveStatus);
+                engine.showSecondOn();
                 break;
             case 104:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 104;
-                screen.setStatusText(unnamed.LocaleStrings.graphicMoveStatus);
-                screen.showObjectMode();
+                engine.setFirstItem(unnamed.LocaleStrings.graphicMoveStatus);
+                engine.showSecondOn();
                 break;
             case 105:
-                EditController.display.setCursor(0);
+                EditController.display.setFocus(0);
                 opCode = 105;
-                screen.setStatusText(unnamed.LocaleStrings.graphicResizeStatus);
-                screen.showObjectMode();
+                engine.setFirstItem(unnamed.LocaleStrings.graphicResizeStatus);
+                engine.showSecondOn();
                 break;
             default:
                 Log.log((byte) 0, "opCode not found!");
                 break;
         }
-        screen.refresh();
+        engine.resumeMain();
     }
 }

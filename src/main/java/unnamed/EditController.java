@@ -119,17 +119,17 @@ public class EditController {
 		document = new MediaEditCommunicator();
 		Log.log((byte) 0, "filename from ADF = " + fileName);
 		if (!StorageRoots.fileExists(fileName)) {
-			display.showError(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
+			display.showMessage(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
 		}
 
 		document.openImage(fileName);// load file
 
-		display.refresh();
+		display.updateCanvas();
 		FeatureFlags.loadFlags();
 		// Runs after openImage because fitsWithin reads the opened image's dimensions.
 		if (showHintIfFits()) {
 			display.show();
-			display.refresh();
+			display.updateCanvas();
 		}
 
 		currentName = StorageRoots.extractBaseName(fileName);
@@ -144,8 +144,8 @@ public class EditController {
 
 	public void applyState() {
 		StatusHolder.updateStatus();
-		display.setPosition(display.getPosition());
-		display.setMaxValue(display.getMaxValue());
+		display.setSoftLabelBottom(display.getSoftKeyAction());
+		display.setSoftLabelTop(display.getSoftKeyStatus());
 		// 0x7F loads the full mode cycle from FeatureFlags and starts non-inverted.
 		applyMode((byte) 0x7F);
 	}
@@ -163,7 +163,7 @@ public class EditController {
 		ApplyStateManager.hasPendingChange = false;
 
 		getUndoStack().exitOnError();
-		redoStack.clearChanges();
+		redoStack.updateActiveTable();
 		display.show();
 	}
 
@@ -185,7 +185,7 @@ public class EditController {
 
 	public void setMode(byte newMode, boolean isInverted) {
 		cycle = new byte[] {newMode};
-		display.setMode(newMode);
+		display.playSound(newMode);
 		inverted = isInverted;
 		mode = newMode;
 	}
@@ -234,7 +234,7 @@ public class EditController {
 				break;
 			case 0x7F:
 				cycle = FeatureFlags.getCycle();
-				display.setMode(cycle[0]);
+				display.playSound(cycle[0]);
 				inverted = false;
 				break;
 		}
@@ -244,7 +244,7 @@ public class EditController {
 
 	public void switchMode(byte code) {
 		prepareMode(code);
-		display.setMode(code);
+		display.playSound(code);
 		updateDirection();
 		resetAll();
 		refreshUi();
@@ -253,8 +253,8 @@ public class EditController {
 	public void refreshUi() {
 		redoStack.exitNormally();
 		undoStack.exitOnError();
-		display.setStatus(StatusHolder.getStatus());
-		display.setIcon(ApplyStateManager.getActiveTable());
+		display.sendKey(StatusHolder.getStatus());
+		display.setPageData(ApplyStateManager.getActiveTable());
 	}
 
 	/**
@@ -262,8 +262,8 @@ public class EditController {
 	 * update the slot.
 	 */
 	private void applyValue(byte code, int value) {
-		display.setSlot(position);
-		display.update();
+		display.setVolumeLevel(position);
+		display.repaint2();
 		switch (code) {
 			case 4:
 				document.setBrightness(value);
@@ -278,7 +278,7 @@ public class EditController {
 	}
 
 	public void redraw() {
-		display.refresh();
+		display.updateCanvas();
 		updateScreen();
 		document.undo((byte) 1);
 		resetAll();
@@ -352,8 +352,8 @@ public class EditController {
 		maxLevel = max;
 		position = pos;
 		// Passes the number of steps, e.g. 6 for -3..3.
-		display.setStatus(maxLevel - minLevel);
-		display.setSlot(position);
+		display.selectItem(maxLevel - minLevel);
+		display.setVolumeLevel(position);
 		display.setItems(labels);
 	}
 
@@ -412,7 +412,7 @@ public class EditController {
 		// At either end a further move in the same direction changes nothing, so the display is
 		// not refreshed.
 		if (!((position == maxLevel && direction == 3) || (position == minLevel && direction == 2))) {
-			display.refresh();
+			display.updateCanvas();
 		}
 
 		// Moving off an end restores the plain direction label that updateDirection sets.
@@ -422,15 +422,15 @@ public class EditController {
 		// One step before an end, the end label is chosen: 3 or 4 normally, 5 or 6 when inverted.
 		if (position == maxLevel - 1 && direction == 3) {
 			if (inverted) {
-				display.setLabelIndex(5);
+				display.setBacklight(5);
 			} else {
-				display.setLabelIndex(3);
+				display.setBacklight(3);
 			}
 		} else if (position == minLevel + 1 && direction == 2) {
 			if (inverted) {
-				display.setLabelIndex(6);
+				display.setBacklight(6);
 			} else {
-				display.setLabelIndex(4);
+				display.setBacklight(4);
 			}
 		}
 		switch (direction) {
@@ -466,7 +466,7 @@ public class EditController {
 	public void showMode(byte newMode) {
 		mode = newMode;
 		FeatureGroup group = (FeatureGroup) FeatureFlags.groups.get(new Byte(newMode));
-		display.showRange(group.getFirstItem(), group.getItemCount());
+		display.setListItems(group.getFirstItem(), group.getItemCount());
 	}
 
 	public void transition(byte code, byte direction) {
@@ -483,7 +483,7 @@ public class EditController {
 		if (action != null) {
 			display.setTextItem(action.getLabel());
 		}
-		display.update();
+		display.repaint2();
 		if (optionCount != 0) {
 			// Borders (19) and image style (100) skip the group's undo code. Modes without a
 			// tracked value (-1) undo with code 1. Note that getCurrentValue reads mode, not code.
@@ -503,36 +503,36 @@ public class EditController {
 
 	private static void updateDirection() {
 		if (inverted) {
-			display.setLabelIndex(2);
+			display.setBacklight(2);
 		} else {
-			display.setLabelIndex(0);
+			display.setBacklight(0);
 		}
 	}
 
 	public void updateScreen() {
 
-		display.setStatus(StatusHolder.getStatus());
+		display.sendKey(StatusHolder.getStatus());
 		switch (mode) {
 			case 0x65:
-				display.setIcon(ByteTables.CROP_LEFT);
+				display.setPageData(ByteTables.CROP_LEFT);
 				break;
 			case 0x66:
-				display.setIcon(ByteTables.CROP_RIGHT);
+				display.setPageData(ByteTables.CROP_RIGHT);
 				break;
 			case 0x67:
-				display.setIcon(ByteTables.TEXT_ADD);
-				display.flashIcon();
+				display.setPageData(ByteTables.TEXT_ADD);
+				display.showPanel();
 				break;
 			case 0x68:
-				display.setIcon(ByteTables.GRAPHIC_ADD);
-				display.reset();
+				display.setPageData(ByteTables.GRAPHIC_ADD);
+				display.showLoadedPanel();
 				break;
 			case 0x69:
-				display.setIcon(ByteTables.GRAPHIC_REMOVE);
-				display.reset();
+				display.setPageData(ByteTables.GRAPHIC_REMOVE);
+				display.showLoadedPanel();
 				break;
 			default:
-				display.setIcon(ApplyStateManager.getActiveTable());
+				display.setPageData(ApplyStateManager.getActiveTable());
 				break;
 		}
 	}
@@ -620,7 +620,7 @@ public class EditController {
 	public boolean showHintIfFits() {
 		if (fitsWithin(60, 60)) {
 			FeatureFlags.hideAll();
-			display.showMessage(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
+			display.setTransientPanel(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
 			return true;
 		}
 		return false;
@@ -654,7 +654,7 @@ public class EditController {
 	}
 
 	public void sendKey(byte code) {
-		display.sendKey(code);
+		display.updateTimer(code);
 	}
 
 	public void handleBack() {
@@ -674,7 +674,7 @@ public class EditController {
 	}
 
 	public void exit() {
-		display.showMessage(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
+		display.setTransientPanel(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
 		getUndoStack().exitNormally();
 		ResizeMenu.runAction((byte) 36);
 	}

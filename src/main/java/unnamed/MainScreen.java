@@ -31,6 +31,9 @@ public class MainScreen extends Canvas {
     private static int waitClockY;
 
     public static int displayState;
+    /** The crop area's start size in preview pixels, set by ResizeMenu when crop mode opens. */
+    public static int canvasWidth;
+    public static int canvasHeight;
     public static int displayMode;
 
     static {
@@ -180,7 +183,7 @@ public class MainScreen extends Canvas {
         }
         
         // The controller's callback runs only after everything has been drawn.
-        App.screenController.afterPaint();
+        UiEngine.getInstance().notifyRepaint();
     }
     
     public static Vector overlays;
@@ -268,7 +271,7 @@ public class MainScreen extends Canvas {
         // set the currently displayed overlay the newly added one
         currentOverlayIndex = overlays.size()-1;
         // register the new overlay with the editor
-        App.overlayEditor.addOverlay( overlay.getId(), path );
+        EditController.document.addImage( overlay.getId(), path );
     }
     
     /**
@@ -276,13 +279,13 @@ public class MainScreen extends Canvas {
      */
     public static void removeCurrentOverlay() {
         // remove the current overlay from the editor
-        App.overlayEditor.removeOverlay();
+        EditController.document.removeImage();
         // remove overlay from storage
         overlays.removeElementAt(currentOverlayIndex);
         // set the overlay currently displayed to the last one
         currentOverlayIndex = overlays.size()-1;
         // show the now current overlay in the editor
-        App.overlayEditor.showItem( (byte)0, getCurrentOverlayId() );
+        EditController.document.setFocusOverlay( (byte)0, getCurrentOverlayId() );
     }
 
     
@@ -292,7 +295,7 @@ public class MainScreen extends Canvas {
         currentOverlayIndex = -1;
     }
     public static void refreshOverlays() {
-        if (overlays!=null && overlays.size()>0) App.overlayEditor.refresh( (byte)0 );
+        if (overlays!=null && overlays.size()>0) EditController.document.undo( (byte)0 );
     }
     
     public static Vector entries;
@@ -388,7 +391,7 @@ public class MainScreen extends Canvas {
         int argbColor = InputPanel.colorByIndex(entryColorIndex);
         // The colour index is turned into a colour, which is passed to the editor as three
         // separate bytes.
-        App.overlayEditor.addTextEntry(entry.getId(), entryText, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entryMode));
+        EditController.document.addText(entry.getId(), entryText, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entryMode));
         return entry;
     }
     
@@ -404,7 +407,7 @@ public class MainScreen extends Canvas {
             if (text.length()>0) text = text.substring(0, text.length()-1);
             entry.setText(text);
             int argbColor = InputPanel.colorByIndex( entry.getColorIndex() );
-            App.overlayEditor.addTextEntry(entry.getId(), text, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entry.getMode()));
+            EditController.document.addText(entry.getId(), text, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entry.getMode()));
             return entry;
         }
         return null;
@@ -421,7 +424,7 @@ public class MainScreen extends Canvas {
         entry.setMode(entryMode);
         // update the entry in the editor
         int argbColor = InputPanel.colorByIndex( colorIndex );
-        App.overlayEditor.updateTextEntry(text, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entryMode));
+        EditController.document.editText(text, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entryMode));
         return entry;
     }
     
@@ -439,19 +442,19 @@ public class MainScreen extends Canvas {
         entry.setText(entryText);
         // update the entry in the editor
         int argbColor = InputPanel.colorByIndex( entry.getColorIndex() );
-        App.overlayEditor.updateTextEntry(entryText, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entry.getMode()));
+        EditController.document.editText(entryText, IntBytes.getByte0(argbColor), IntBytes.getByte1(argbColor), IntBytes.getByte2(argbColor), InputPanel.validIndex(entry.getMode()));
         return entry;
     }
     
     public static void removeSelectedEntry() {
         // remove the selected entry from the editor
-        App.overlayEditor.removeTextEntry();
+        EditController.document.removeText();
         // remove entry from storage
         entries.removeElementAt(currentEntryIndex);
         // set the selected entry to the last one
         currentEntryIndex = entries.size()-1;
         // show the now selected entry in the editor
-        App.overlayEditor.showItem( (byte)2, getSelectedEntryId() );
+        EditController.document.setFocusOverlay( (byte)2, getSelectedEntryId() );
     }
 
     
@@ -461,7 +464,7 @@ public class MainScreen extends Canvas {
         currentEntryIndex = -1;
     }
     public static void refreshEntries() {
-        if (entries!=null && entries.size()>0) App.overlayEditor.refresh( (byte)0 );
+        if (entries!=null && entries.size()>0) EditController.document.undo( (byte)0 );
     }
 
 }

@@ -459,7 +459,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 					if (isBusy() && isProgressMarker()) {
 						switch (action) {
 						case 1:
-							EditController.display.showWait();
+							EditController.display.showPleaseWait();
 							break;
 						case 2:
 							// Text is shown while progress is below 80 or a crop is pending.
@@ -467,7 +467,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 							// operation is done.
 							if (getProgress() < 80 || isCropPending(MediaEditCommunicator.this)) {
 								setResizePending(MediaEditCommunicator.this, true);
-								EditController.display.showText(EditController.getDisplayText());
+								EditController.display.showErrorMessage(EditController.getDisplayText());
 							}
 							break;
 						}
@@ -984,7 +984,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		// Set before the editor call so operationPerformed calls handleSelect after the resize.
 		// The watchdog has no case for action 3.
 		resizePending = true;
-		EditController.display.setStatus(LocaleStrings.resizeButton, width + "x" + height);		
+		EditController.display.showOptionalMessage(LocaleStrings.resizeButton, width + "x" + height);		
 		try {
 			editor.resize(width, height);
 		} catch (MediaEditException e) {

@@ -14,7 +14,7 @@ public class ResizeMenu implements Navigator
      * Indexed by EditController.initialCode, both here and in navigate, so the order of these six
      * entries is part of the code's contract.
      */
-    public static String[] menuLabels = {LocaleStrings.manualLabel, LocaleStrings.paperSizeOther, LocaleStrings.paperSize102x152, LocaleStrings.paperSize130x180, LocaleStrings.paperSize203x254, LocaleStrings.paperSizeA4};
+    public static String[] menuLabels = {LocaleStrings.manualLabel, LocaleStrings.paperSize89x127, LocaleStrings.paperSize102x152, LocaleStrings.paperSize130x180, LocaleStrings.paperSize203x254, LocaleStrings.paperSizeA4};
     private byte mode = 0;
     private byte initialMode = 2;
     private static int screenHeight;
@@ -37,12 +37,12 @@ public class ResizeMenu implements Navigator
     }
 
     /**
-     * Also forwards the new mode to Navigator.navigatorTarget, so the two stay in step.
+     * Also forwards the new mode to Navigator.engine, so the two stay in step.
      */
     public void setStatus(byte newMode)
     {
         mode = newMode;
-        Navigator.navigatorTarget.setMode(newMode);
+        Navigator.engine.setSoftLabelTop(newMode);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ResizeMenu implements Navigator
         switch (mode)
         {
             case 1:
-                Navigator.navigatorTarget.refresh();
+                Navigator.engine.resumeMain();
                 break;
         }
     }
@@ -260,7 +260,7 @@ public class ResizeMenu implements Navigator
                         // Setting initialCode first means navigate labels the target with this
                         // choice.
                         EditController.initialCode = index;
-                        EditController.document.select(index);
+                        EditController.document.setCropAspectRatio(index);
                         ResizeMenu.navigate(EditController.mode, (byte) 0);
                     }
 
@@ -289,7 +289,7 @@ public class ResizeMenu implements Navigator
             while (enumeration.hasMoreElements())
             {
                 ListEntry entry = (ListEntry) enumeration.nextElement();
-                final String title = LocaleStrings.textLabel + " " + entry.getName();
+                final String title = LocaleStrings.textLabel + " " + entry.getDisplayText();
                 // indexOf returns the first match, so equal entries would share an index.
                 final int index = MainScreen.entries.indexOf(entry);
                 panel.addButton(new Command()
@@ -300,7 +300,7 @@ public class ResizeMenu implements Navigator
                     public void execute()
                     {
                         MainScreen.currentEntryIndex = entryIndex;
-                        EditController.document.setEntry((byte) 2, MainScreen.getSelectedEntryId());
+                        EditController.document.setFocusOverlay((byte) 2, MainScreen.getSelectedEntryId());
 
                         // Only opCode 103 follows a focus change with action 36.
                         switch (ActionHandler.opCode)
@@ -365,9 +365,9 @@ public class ResizeMenu implements Navigator
 
             while (enumeration.hasMoreElements())
             {
-                HistoryEntry entry = (HistoryEntry) enumeration.nextElement();
+                ImageOverlay entry = (ImageOverlay) enumeration.nextElement();
                 // The limit of 10 matches the cap of 10 graphics in buildMenu.
-                final String title = uniqueTitle(panel, LocaleStrings.graphicLabel + " " + entry.getName(), 10);
+                final String title = uniqueTitle(panel, LocaleStrings.graphicLabel + " " + entry.getShortName(), 10);
                 final int index = MainScreen.overlays.indexOf(entry);
                 panel.addButton(new Command()
                 {
@@ -377,7 +377,7 @@ public class ResizeMenu implements Navigator
                     public void execute()
                     {
                         MainScreen.currentOverlayIndex = entryIndex;
-                        EditController.document.setEntry((byte) 0, MainScreen.getCurrentOverlayId());
+                        EditController.document.setFocusOverlay((byte) 0, MainScreen.getCurrentOverlayId());
 
                         switch (ActionHandler.opCode)
                         {
@@ -416,19 +416,19 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 1:
-                EditController.display.showPanel((byte) 0);
+                EditController.display.showDownloadDialog((byte) 0);
                 break;
 
             case 2:
-                EditController.display.showDialog(LocaleStrings.saveOverOriginalQuestion, LocaleStrings.fileExistsMessage, (byte) 1);
+                EditController.display.showConfirm(LocaleStrings.saveOverOriginalQuestion, LocaleStrings.fileExistsMessage, (byte) 1);
                 break;
 
             case 3:
-                EditController.document.setVisible((byte) 1);
+                EditController.document.undo((byte) 1);
                 EditController.getInstance().reset();
-                EditController.getRedoStack().reset();
+                EditController.getRedoStack().exitOnError();
                 ActionHandler.setOpCode(EditController.mode);
-                Navigator.navigatorTarget.refresh();
+                Navigator.engine.resumeMain();
                 break;
 
             case 4:
@@ -507,47 +507,47 @@ public class ResizeMenu implements Navigator
                     MainScreen.canvasHeight = MainScreen.canvasWidth * docWidth / docHeight;
                 }
 
-                EditController.document.setDrawMode(5);
-                EditController.document.setColor(IntBytes.getByte0(0), IntBytes.getByte2(0), IntBytes.getByte1(0));
+                EditController.document.setROIStep(5);
+                EditController.document.setROIColor(IntBytes.getByte0(0), IntBytes.getByte2(0), IntBytes.getByte1(0));
 
                 // Progress is shown only for large images. It is shown before setSize and hidden
                 // by action 14.
                 if (EditController.getInstance().exceedsBounds(640, 480))
-                    EditController.display.showProgress();
+                    EditController.display.showPleaseWait();
 
                 // The canvas values are passed in this order.
-                EditController.document.setSize(MainScreen.canvasHeight, MainScreen.canvasWidth);
-                EditController.document.select((byte) 0);
+                EditController.document.setCropArea(MainScreen.canvasHeight, MainScreen.canvasWidth);
+                EditController.document.setCropAspectRatio((byte) 0);
                 // Undo history is dropped once the canvas size changes.
-                EditController.getUndoStack().clear();
+                EditController.getUndoStack().exitNormally();
                 ResizeMenu.navigate((byte) 101, (byte) 0);
                 break;
 
             case 14:
-                EditController.display.hideProgress();
+                EditController.display.showInfoPanel();
                 break;
 
             case 15:
-                Navigator.navigatorTarget.closeMenu();
+                Navigator.engine.showStamps();
                 break;
 
             case 16:
-                EditController.display.setBusy(false);
+                EditController.display.showMenu(false);
                 break;
 
             case 17:
                 // Flushes only in modes 101 and 102; the reset steps below run in every mode.
                 if (EditController.mode == 101 || EditController.mode == 102)
-                    EditController.document.flush();
+                    EditController.document.releaseROI();
 
-                EditController.getUndoStack().reset();
+                EditController.getUndoStack().exitOnError();
                 EditController.getInstance().applyMode((byte) 127);
                 MainScreen.refreshOverlays();
                 MainScreen.refreshEntries();
                 MainScreen.clearOverlays();
                 MainScreen.clearEntries();
-                Navigator.navigatorTarget.reset();
-                Navigator.navigatorTarget.refresh();
+                Navigator.engine.showStartScreen();
+                Navigator.engine.resumeMain();
                 break;
 
             case 18:
@@ -566,7 +566,7 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 21:
-                EditController.display.setBusy(true);
+                EditController.display.showMenu(true);
                 break;
 
             case 22:
@@ -593,7 +593,7 @@ public class ResizeMenu implements Navigator
             public void execute()
             {
                 Log.log((byte) 1, "resize.Cancel action");
-                Navigator.navigatorTarget.cancelMenu();
+                Navigator.engine.showHome();
             }
 
             public String getLabel()
@@ -635,7 +635,7 @@ public class ResizeMenu implements Navigator
                         // Stores the chosen size back into the statics that confirmResize reads.
                         ResizeMenu.setHalfHeight(height);
                         ResizeMenu.setHalfWidth(width);
-                        EditController.display.showDialog(LocaleStrings.resizeImageQuestion, TextUtils.replaceAngleBrackets(LocaleStrings.newImageSizeMessage, "" + width + "x" + height), (byte) 2);
+                        EditController.display.showConfirm(LocaleStrings.resizeImageQuestion, TextUtils.replaceAngleBrackets(LocaleStrings.newImageSizeMessage, "" + width + "x" + height), (byte) 2);
                     }
 
                     public String getLabel()
@@ -668,7 +668,7 @@ public class ResizeMenu implements Navigator
     {
         Log.log((byte) 1, "select resize item");
         EditController.mode = 1;
-        EditController.document.setPosition(halfWidth, halfHeight);
+        EditController.document.resize(halfWidth, halfHeight);
         EditController.getInstance().refreshUi();
         ActionHandler.setOpCode((byte) 4);
         EditController.getInstance().applyMode((byte) 127);
@@ -680,10 +680,10 @@ public class ResizeMenu implements Navigator
      */
     public static void navigate(byte targetCode, byte sourceCode)
     {
-        Navigator.navigatorTarget.setLabel(menuLabels[EditController.initialCode]);
+        Navigator.engine.setSecondItem(menuLabels[EditController.initialCode]);
         EditController.getInstance().applyMode(targetCode);
-        Navigator.navigatorTarget.selectItem(sourceCode);
-        Navigator.navigatorTarget.refresh();
+        Navigator.engine.sendKey(sourceCode);
+        Navigator.engine.resumeMain();
     }
 
     public static int getScreenWidth()

@@ -28,7 +28,7 @@ public class StorageRoots extends FileSystemRegistry {
 
     private class FileSystemListenerImpl implements FileSystemListener {
         public void rootChanged(int event, String rootName) {
-            App.screenController.onRootChanged(event, rootName);
+            UiEngine.getInstance().onRootListUpdated(event, rootName);
         }
     }
 

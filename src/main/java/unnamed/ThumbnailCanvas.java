@@ -527,20 +527,20 @@ public class ThumbnailCanvas extends Canvas{
 			case 20:	// SELECT
 			case 21:	// SOFT1
 				if(!buttons[selectedIndex].getImage().equals(blankImage)){
-					if(EditController.getResolution().isBiggerThan(640, 480))
-						EditController.display.handleLargeResolution();
+					if(EditController.getInstance().exceedsBounds(640, 480))
+						EditController.display.showPleaseWait();
 					// Adds the .svgz partner, not the .jpg preview. loadImage only shows previews
 					// whose partner exists.
 					MainScreen.addImageOverlay(directory + StorageRoots.extractBaseName((String)fileNames.elementAt(rowOffset + selectedIndex)) + ".svgz");
-					EditController.getUndoStack().saveState();	// undoable
+					EditController.getUndoStack().exitNormally();	// undoable
 					ResizeMenu.navigate((byte) 104, (byte)0);
 				}
 				break;
 			case 22:	// SOFT2
-				EditController.display.goBack();
+				EditController.display.showHome();
 				break;
 			case ' ':
-				EditController.display.goBack();
+				EditController.display.showHome();
 				break;
 			}
 			ThumbnailButton.setSelected(buttons[oldSelectedIndex], false);

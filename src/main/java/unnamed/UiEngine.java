@@ -484,7 +484,7 @@ public class UiEngine implements ByteTables {
 		if (edit) {
 			ListEntry entry = MainScreen.getSelectedEntry();
 			if (entry != null) {
-				menu = new InputPanel(entry.getText(), entry.getFirstIndex(), entry.getSecondIndex());
+				menu = new InputPanel(entry.getText(), entry.getMode(), entry.getColorIndex());
 			} else {
 				menu = new InputPanel("", 1, 0);
 			}
@@ -536,52 +536,52 @@ public class UiEngine implements ByteTables {
 	 */
 	public void setVolumeLevel(int level) {
 		// The level is offset by maxLevel, e.g. -2 with maxLevel 5 sets 3.
-		MainScreen.getSecondGroup().setLevel(level + EditController.maxLevel);
+		MainScreen.getSliderBar().setPosition(level + EditController.maxLevel);
 	}
 
 	/**
 	 * Set the items for the second group.
 	 */
 	public void setItems(String[] items) {
-		MainScreen.getSecondGroup().setItems(items);
+		MainScreen.getSliderBar().drawLabels(items);
 	}
 
 	/**
 	 * Set the selected item for the second group.
 	 */
 	public void selectItem(int index) {
-		MainScreen.getSecondGroup().setSelectedIndex(index);
+		MainScreen.getSliderBar().setStepCount(index);
 	}
 
 	/**
 	 * Set the item list for the edit row.
 	 */
 	public void setListItems(String[] items, String defaultValue) {
-		MainScreen.getThirdGroup().setList(items, defaultValue);
-		MainScreen.getThirdGroup().refresh();
+		MainScreen.getTitleLabel().setContent(items, defaultValue);
+		MainScreen.getTitleLabel().render();
 	}
 
 	/**
 	 * Set the item for the edit row.
 	 */
 	public void setTextItem(String defaultValue) {
-		MainScreen.getThirdGroup().setText(defaultValue);
+		MainScreen.getTitleLabel().drawCaption(defaultValue);
 	}
 
 	/**
 	 * Set the item for the fourth row.
 	 */
 	public void setFirstItem(String item) {
-		MainScreen.getFourthGroup().setItem(item);
-		MainScreen.getFourthGroup().refresh();
+		MainScreen.getTopLabel().setText(item);
+		MainScreen.getTopLabel().render();
 	}
 
 	/**
 	 * Set the item for the fifth row.
 	 */
 	public void setSecondItem(String item) {
-		MainScreen.getFifthGroup().setItem(item);
-		MainScreen.getFifthGroup().refresh();
+		MainScreen.getBottomLabel().setText(item);
+		MainScreen.getBottomLabel().render();
 	}
 
 	/**
@@ -630,15 +630,15 @@ public class UiEngine implements ByteTables {
 	 * Set the backlight value of the first group.
 	 */
 	public void setBacklight(int value) {
-		MainScreen.getFirstGroup().setBacklight(value);
-		MainScreen.getFirstGroup().refresh();
+		MainScreen.getButtonBar().setCurrentState(value);
+		MainScreen.getButtonBar().render();
 	}
 
 	/**
 	 * Set the focus.
 	 */
 	public void setFocus(int focus) {
-		MainScreen.getFirstGroup().setSelectedIndex(focus);
+		MainScreen.getButtonBar().setCurrentFrame(focus);
 	}
 
 	public void showAllOff() {
@@ -661,54 +661,54 @@ public class UiEngine implements ByteTables {
 	 * Every preset enables the first group and chooses which of the other four groups are enabled.
 	 */
 	private void applyFlags(boolean editable, boolean selected, boolean text, boolean item, boolean option) {
-		MainScreen.getFirstGroup().setEnabled(editable);
-		MainScreen.getSecondGroup().setEnabled(selected);
-		MainScreen.getThirdGroup().setEnabled(text);
-		MainScreen.getFourthGroup().setEnabled(item);
-		MainScreen.getFifthGroup().setEnabled(option);
+		MainScreen.getButtonBar().setEnabled(editable);
+		MainScreen.getSliderBar().setActive(selected);
+		MainScreen.getTitleLabel().setVisible(text);
+		MainScreen.getTopLabel().setVisible(item);
+		MainScreen.getBottomLabel().setVisible(option);
 	}
 
 	/**
 	 * The item indices are first 1, second 2, third 0, fourth 3 and fifth 4.
 	 */
 	public void enableFirst() {
-		MainScreen.getFirstGroup().showItem(1);
+		MainScreen.getButtonBar().pressButton(1);
 	}
 
 	public void disableFirst() {
-		MainScreen.getFirstGroup().hideItem(1);
+		MainScreen.getButtonBar().releaseButton(1);
 	}
 
 	public void enableSecond() {
-		MainScreen.getFirstGroup().showItem(2);
+		MainScreen.getButtonBar().pressButton(2);
 	}
 
 	public void disableSecond() {
-		MainScreen.getFirstGroup().hideItem(2);
+		MainScreen.getButtonBar().releaseButton(2);
 	}
 
 	public void enableThird() {
-		MainScreen.getFirstGroup().showItem(0);
+		MainScreen.getButtonBar().pressButton(0);
 	}
 
 	public void disableThird() {
-		MainScreen.getFirstGroup().hideItem(0);
+		MainScreen.getButtonBar().releaseButton(0);
 	}
 
 	public void enableFourth() {
-		MainScreen.getFirstGroup().showItem(3);
+		MainScreen.getButtonBar().pressButton(3);
 	}
 
 	public void disableFourth() {
-		MainScreen.getFirstGroup().hideItem(3);
+		MainScreen.getButtonBar().releaseButton(3);
 	}
 
 	public void disableFifth() {
-		MainScreen.getFirstGroup().hideItem(4);
+		MainScreen.getButtonBar().releaseButton(4);
 	}
 
 	public void enableFifth() {
-		MainScreen.getFirstGroup().showItem(4);
+		MainScreen.getButtonBar().pressButton(4);
 	}
 
 	/**

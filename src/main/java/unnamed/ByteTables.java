@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * The display as EditController sees it (UiEngine implements it), and the action tables that
+ * ResizeMenu.buildMenu reads: slot n is 1 when the menu offers action n (0 exit, 1 save as, 2
+ * save, 3 undo, 4/5 crop move/resize, 6 brightness, 7 contrast, 8 blur/sharpen, 9 mirror, 10
+ * rotate, 11 borders, 12 image style, 13 crop, 14 resize, 15 add graphic, 16 add text, 17 cancel,
+ * 18 remove graphic, 19/20 graphic move/resize, 21 edit text, 22 remove text, 23 switch crop mode).
+ */
+public interface ByteTables {
+
+	/** Nothing changed: exit and the edits. */
+	public static final byte[] defaultTable = {1, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0};
+
+	/** A change to keep: save as and save too. */
+	public static final byte[] pendingTable = {1, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0};
+
+	/** An applied change: undo too. */
+	public static final byte[] appliedTable = {1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0};
+
+	/** Crop: Move (mode 101). */
+	public static final byte[] CROP_LEFT = {0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
+
+	/** Crop: Resize (mode 102). */
+	public static final byte[] CROP_RIGHT = {0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
+
+	/** Text: Move (mode 103). */
+	public static final byte[] TEXT_ADD = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 0, 1, 1, 0};
+
+	/** Graphic: Move (mode 104). */
+	public static final byte[] GRAPHIC_ADD = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0, 0};
+
+	/** Graphic: Resize (mode 105). */
+	public static final byte[] GRAPHIC_REMOVE = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 1, 0, 0, 0, 0};
+
+	/** The progress value that shows the start screen. */
+	public static final byte TIMER_HOME = 0;
+
+	public void show();
+
+	public void updateCanvas();
+
+	public void repaint2();
+
+	public void showMessage(String title, String text);
+
+	public void setTransientPanel(String title, String text);
+
+	public void showPleaseWait();
+
+	public void showErrorMessage(String text);
+
+	public void showOptionalMessage(String header, String text);
+
+	public void showConfirm(String title, String text, byte id);
+
+	public void showDownloadDialog(byte id);
+
+	public void showMenu(boolean edit);
+
+	public void showHome();
+
+	public void showInfoPanel();
+
+	public void showPanel();
+
+	public void showLoadedPanel();
+
+	public void setPageData(byte[] actions);
+
+	public void playSound(byte mode);
+
+	public void sendKey(byte key);
+
+	public void updateTimer(byte value);
+
+	public byte getSoftKeyAction();
+
+	public byte getSoftKeyStatus();
+
+	public void setSoftLabelTop(byte action);
+
+	public void setSoftLabelBottom(byte action);
+
+	public void setBacklight(int value);
+
+	public void setFocus(int focus);
+
+	public void setVolumeLevel(int level);
+
+	public void setItems(String[] items);
+
+	public void selectItem(int index);
+
+	public void setListItems(String[] items, String defaultValue);
+
+	public void setTextItem(String defaultValue);
+}

@@ -463,10 +463,8 @@ public class ResizeMenu implements Navigator
                 ResizeMenu.navigate((byte) 19, (byte) 2);
                 break;
 
-            // The second navigate runs last, so it decides the final state.
             case 12:
                 ResizeMenu.navigate((byte) 100, (byte) 2);
-                ResizeMenu.navigate((byte) 101, (byte) 0);
                 break;
 
             // Scales so the longer side fits, up to 200 for portrait and 239 otherwise; a square

@@ -981,9 +981,6 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	public void resize(int width, int height) {
 		setProgressMarker(true);
 		setBusy(true);
-		// Set before the editor call so operationPerformed calls handleSelect after the resize.
-		// The watchdog has no case for action 3.
-		resizePending = true;
 		EditController.display.showOptionalMessage(LocaleStrings.resizeButton, width + "x" + height);		
 		try {
 			editor.resize(width, height);

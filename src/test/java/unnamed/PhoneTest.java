@@ -65,6 +65,7 @@ public abstract class PhoneTest {
 
     protected void start(String... params) {
         phone = new Launcher("main.IAppliImageEditor", params, false);
+        phone.start();
     }
 
     /** Runs the commands and returns what the last one showed. */
@@ -74,6 +75,23 @@ public abstract class PhoneTest {
             shown = phone.command(command);
         }
         return shown;
+    }
+
+    /** Opens the function menu and presses one of its items. */
+    protected String menu(String item) {
+        return type("key SOFT1", "button " + item);
+    }
+
+    /** Starts the program on a thread of its own, for a start that shows a message for a while. */
+    protected Thread startInBackground(String... params) {
+        phone = new Launcher("main.IAppliImageEditor", params, false);
+        Thread starter = new Thread() {
+            public void run() {
+                phone.start();
+            }
+        };
+        starter.start();
+        return starter;
     }
 
     /** Waits until the screen shows all the parts, and returns it. */

@@ -28,6 +28,7 @@ public class Launcher {
         String[] params = new String[argv.length - 1];
         System.arraycopy(argv, 1, params, 0, params.length);
         Launcher phone = new Launcher(argv[0], params, true);
+        phone.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
@@ -41,7 +42,7 @@ public class Launcher {
         }
     }
 
-    /** Creates the application class, gives it its parameters and calls start(). */
+    /** Creates the application class and gives it its parameters. */
     public Launcher(String appClass, String[] params, boolean exitOnTerminate) {
         this.exitOnTerminate = exitOnTerminate;
         FileConnection.register();
@@ -61,6 +62,10 @@ public class Launcher {
             }
         }
         app.args = (String[]) args.toArray(new String[args.size()]);
+    }
+
+    /** Starts the application, as the phone does once it is loaded. */
+    public void start() {
         app.start();
     }
 

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class AddGraphicTest extends PhoneTest {
+
+    @Test
+    public void aStampIsChosenAddedMovedResizedAndApplied() throws Exception {
+        for (String name : new String[] {"heart", "lonely", "moon", "star"}) {
+            picture("/a/mobile/system/stamps/" + name + ".jpg", 40, 40);
+            if (!name.equals("lonely")) {
+                new File(roots, "a/mobile/system/stamps/" + name + ".svgz").createNewFile();
+            }
+        }
+        startOn(640, 480);
+        menu("Add Graphic");
+        awaitScreen("canvas: ThumbnailCanvas", "soft keys: Select | Return");
+        type("key CLEAR");
+        awaitScreen("button: Add Graphic", "soft keys:  | Return");
+        type("button Add Graphic");
+        awaitLog("ERROR: .svg image does not exist!");
+
+        type("key RIGHT", "key SELECT");
+
+        awaitScreen("canvas: MainScreen", "shows: Graphic: Move", "soft keys: Function | Apply");
+        assertTrue(logged("MME >> addImage(0, /a/mobile/system/stamps/moon.svgz)"));
+        type("key LEFT");
+        assertTrue(logged("MME >> moveImage(2)"));
+        menu("Resize");
+        awaitScreen("shows: Graphic: Resize");
+        type("key RIGHT");
+        assertTrue(logged("MME >> resizeImage(3)"));
+        menu("Move");
+        awaitScreen("shows: Graphic: Move");
+        type("key SOFT2");
+        awaitScreen("shows: Rotation | None Selected", "soft keys: Function | Save As");
+        assertTrue(logged("MME >> onScreenApply()"));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.junit.Test;
+
+public class MissingPictureTest extends PhoneTest {
+
+    @Test
+    public void aMissingFileShowsCannotOpenThenEnds() throws Exception {
+        picture("/a/mobile/picture/cat.jpg", 64, 64);
+        startInBackground("AppParam=/a/mobile/picture/dog.jpg");
+
+        awaitScreen("panel: Error:", "label: Cannot open file");
+        awaitTerminated();
+    }
+}

@@ -21,8 +21,10 @@ public class AddGraphicTest extends PhoneTest {
         awaitScreen("canvas: ThumbnailCanvas", "soft keys: Select | Return");
         type("key CLEAR");
         awaitScreen("button: Add Graphic", "soft keys:  | Return");
+        clearLog();
         type("button Add Graphic");
         awaitLog("ERROR: .svg image does not exist!");
+        sleep(500); // the loader drops that preview's name once it has logged it
 
         type("key RIGHT", "key SELECT");
 

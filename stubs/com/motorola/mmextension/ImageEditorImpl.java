@@ -378,15 +378,7 @@ public class ImageEditorImpl {
             fail(13);
             return;
         }
-        Edit t = find(TEXT, id);
-        if (t == null) {
-            Dimension size = viewSize();
-            t = new Edit(TEXT);
-            t.id = id;
-            t.x = size.width / 2;
-            t.y = size.height / 2;
-            pending.add(t);
-        }
+        Edit t = object(TEXT, id);
         setText(t, text, r, g, b, font);
         focusedText = t;
         draw();
@@ -429,15 +421,7 @@ public class ImageEditorImpl {
     public synchronized void addImage(int id, String path) throws MediaEditException {
         log("addImage(" + id + ", " + path + ")");
         requirePicture();
-        Edit graphic = find(GRAPHIC, id);
-        if (graphic == null) {
-            Dimension size = viewSize();
-            graphic = new Edit(GRAPHIC);
-            graphic.id = id;
-            graphic.x = size.width / 2;
-            graphic.y = size.height / 2;
-            pending.add(graphic);
-        }
+        Edit graphic = object(GRAPHIC, id);
         graphic.text = path;
         focusedGraphic = graphic;
         draw();
@@ -602,6 +586,20 @@ public class ImageEditorImpl {
         pending.clear();
         focusedText = null;
         focusedGraphic = null;
+    }
+
+    /** The pending text or graphic of that id, or a new one centred in the picture. */
+    private Edit object(int kind, int id) {
+        Edit e = find(kind, id);
+        if (e == null) {
+            Dimension size = viewSize();
+            e = new Edit(kind);
+            e.id = id;
+            e.x = size.width / 2;
+            e.y = size.height / 2;
+            pending.add(e);
+        }
+        return e;
     }
 
     private Edit find(int kind, int id) {

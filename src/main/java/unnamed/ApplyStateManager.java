@@ -24,7 +24,7 @@ public class ApplyStateManager implements ExitHandler {
     }
 
     /**
-     * Reverts the last edit and empties the undo stack, so nothing further can be undone.
+     * Reverts the last edit and recounts the pending status.
      */
     public void exitOnError() {
         if (appliedCount > 0) {

@@ -516,7 +516,7 @@ public class ResizeMenu implements Navigator
                 // The canvas values are passed in this order.
                 EditController.document.setCropArea(MainScreen.canvasHeight, MainScreen.canvasWidth);
                 EditController.document.setCropAspectRatio((byte) 0);
-                // Undo history is dropped once the canvas size changes.
+                // The crop area is a pending change: the right soft key reads Apply.
                 EditController.getUndoStack().exitNormally();
                 ResizeMenu.navigate((byte) 101, (byte) 0);
                 break;

@@ -7,8 +7,7 @@ public class CancelNamePanelTest extends PhoneTest {
     @Test
     public void cancelGoesBackWhereTheNamePanelWasOpened() throws Exception {
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
 
         type("key SOFT2");
         awaitScreen("panel: Save As");

@@ -13,8 +13,7 @@ public class CancelSavingTest extends PhoneTest {
     @Test
     public void cancelWhileSavingReloadsThePictureAndEditingGoesOn() throws Exception {
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
         type("key SOFT2", "key SOFT1");
         awaitScreen("panel: Saving file:");
         clearLog();

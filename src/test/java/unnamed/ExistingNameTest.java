@@ -11,8 +11,7 @@ public class ExistingNameTest extends PhoneTest {
     public void anExistingNameAsksBeforeWritingOverIt() throws Exception {
         picture("/a/mobile/picture/dog.jpg", 8, 8);
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
         type("key SOFT2", "text 1 dog", "key SOFT1");
         awaitScreen("panel: Save over original?", "soft keys: Yes | No");
 

@@ -9,8 +9,7 @@ public class InvalidNameTest extends PhoneTest {
     @Test
     public void aNameFilesCannotHaveShowsHelpAndSavesNothing() throws Exception {
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
         type("key SOFT2");
         awaitScreen("panel: Save As");
 

@@ -10,8 +10,7 @@ public class MicroSdSaveListTest extends PhoneTest {
     public void theSaveAsStorageListFollowsTheCard() throws Exception {
         picture("/b/mobile/picture/other.jpg", 8, 8);
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
         type("key SOFT2");
         awaitScreen("panel: Save As", "list 1: [Phone] microSD");
 

@@ -77,6 +77,12 @@ public abstract class PhoneTest {
         return shown;
     }
 
+    /** Rotates the picture 90 degrees in the first mode and applies it: the right soft key reads Save As. */
+    protected void applyRotation() {
+        type("key RIGHT", "key SOFT2");
+        awaitScreen("soft keys: Function | Save As");
+    }
+
     /** Opens the function menu and presses one of its items. */
     protected String menu(String item) {
         return type("key SOFT1", "button " + item);

@@ -15,8 +15,7 @@ public class SaveAsTest extends PhoneTest {
         picture("/a/mobile/picture/cat_1.jpg", 8, 8);
         new File(roots, "b").mkdirs();
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
 
         type("key SOFT2");
         awaitScreen("panel: Save As", "text 1: cat_2", "list 1: [Phone] microSD", "soft keys: Complete | Cancel");

@@ -10,8 +10,7 @@ public class SaveTest extends PhoneTest {
     @Test
     public void saveAsksThenWritesOverTheOpenedPicture() throws Exception {
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
 
         menu("Save");
         awaitScreen("panel: Save over original?", "soft keys: Yes | No");

@@ -11,8 +11,7 @@ public class UndoTest extends PhoneTest {
     @Test
     public void undoTakesBackTheLastAppliedStep() throws Exception {
         startOn(320, 240);
-        type("key RIGHT", "key SOFT2");
-        awaitScreen("soft keys: Function | Save As");
+        applyRotation();
         assertEquals(240, EditController.document.getWidth());
         assertTrue(type("key SOFT1", "screen").contains("button: Undo"));
         clearLog();

@@ -109,7 +109,7 @@ public class ButtonPanel extends TextPanel {
 	}
 
 	public int getButtonCount() {
-		return buttons.size() - 1;
+		return buttons.size() / 2;
 	}
 
 	public void setButtonEnabled(String text, boolean enabled) {
@@ -124,10 +124,9 @@ public class ButtonPanel extends TextPanel {
 	}
 
 	public void setButtonEnabledAt(int index, boolean enabled) {
-		// The index counts entries in the paired vector. An index that lands on a Command changes
-		// nothing.
-		if (index < buttons.size()) {
-			Object entry = buttons.elementAt(index);
+		// The index counts buttons; button n sits at index 2n of the paired vector.
+		if (2 * index < buttons.size()) {
+			Object entry = buttons.elementAt(2 * index);
 			if (entry instanceof Button) {
 				((Button) entry).setEnabled(enabled);
 			}

@@ -120,6 +120,7 @@ public class EditController {
 		Log.log((byte) 0, "filename from ADF = " + fileName);
 		if (!StorageRoots.fileExists(fileName)) {
 			display.showMessage(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
+			return false;
 		}
 
 		document.openImage(fileName);// load file

@@ -22,7 +22,7 @@ public class InputPanel extends Panel {
     private ListBox firstList;
     private ListBox secondList;
     private TextBox textBox;
-    private String text;
+    private String text = "";
     private Command leftSoftCommand;
     private Command rightSoftCommand;
     private boolean newlineSeen;

@@ -245,7 +245,7 @@ public class MainScreen extends Canvas {
                     return "error";
                 }
                 int slashPos=-1;
-                for (int i=pointPos;i>0;i--) {
+                for (int i=pointPos;i>=0;i--) {
                     if ( pathChars[i]=='/' ) { slashPos = i; break; };
                 }
                 if (slashPos==-1) {
@@ -284,8 +284,8 @@ public class MainScreen extends Canvas {
         overlays.removeElementAt(currentOverlayIndex);
         // set the overlay currently displayed to the last one
         currentOverlayIndex = overlays.size()-1;
-        // show the now current overlay in the editor
-        EditController.document.setFocusOverlay( (byte)0, getCurrentOverlayId() );
+        // show the now current overlay in the editor, if one is left
+        if (currentOverlayIndex >= 0) EditController.document.setFocusOverlay( (byte)0, getCurrentOverlayId() );
     }
 
     
@@ -453,8 +453,8 @@ public class MainScreen extends Canvas {
         entries.removeElementAt(currentEntryIndex);
         // set the selected entry to the last one
         currentEntryIndex = entries.size()-1;
-        // show the now selected entry in the editor
-        EditController.document.setFocusOverlay( (byte)2, getSelectedEntryId() );
+        // show the now selected entry in the editor, if one is left
+        if (currentEntryIndex >= 0) EditController.document.setFocusOverlay( (byte)2, getSelectedEntryId() );
     }
 
     

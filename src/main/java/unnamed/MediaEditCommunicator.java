@@ -111,7 +111,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	}
 	
 	public void decrementActive() {
-		activeCount--;
+		if (activeCount > 0) activeCount--;
 	}
 	
 	public boolean isActive() {
@@ -146,7 +146,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		if (isBusy() && b) {			
 			synchronized (waitLock) {
 				try {
-					waitLock.wait(60000);
+					if (isBusy()) waitLock.wait(60000);
 				} catch (InterruptedException e) {
 					Log.log((byte) 0, "MMECommunicator.waitResponse: " + e.getMessage());
 				}
@@ -159,6 +159,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 				}
 			}
 		}
+		if (b) progressValid = false;
 		MediaEditCommunicator.busy = b;
 	}
 	
@@ -419,7 +420,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			 	
 			synchronized (waitLock) {
 				try {
-					waitLock.wait(60000);
+					if (isBusy()) waitLock.wait(60000);
 				} catch (InterruptedException e) {
 					Log.log((byte) 0, "MMECommunicator.waitResponse: " + e.getMessage());
 				}
@@ -497,14 +498,17 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	 */
 	public void operationPerformed() {
 		Log.log((byte) 5, "Operation performed");
+		// Read before the waiter is released, as it may then begin the next operation.
+		byte action;
 		synchronized(waitLock) {
+			action = pendingAction;
 			setBusy(false);
-			waitLock.notify();
+			waitLock.notifyAll();
 		}
 
 		// Only applies and resizes turn the progress marker on, so only they turn it off here.
-		if (pendingAction == 2
-				|| pendingAction == 3) {
+		if (action == 2
+				|| action == 3) {
 			setProgressMarker(false);
 			if (resizePending) {
 				new Thread() {
@@ -535,7 +539,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		finished = true;
 		synchronized(waitLock) {
 			setBusy(false);
-			waitLock.notify();
+			waitLock.notifyAll();
 		}
 		setProgressMarker(false);
 		
@@ -556,7 +560,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		finished = true;
 		synchronized(waitLock) {
 			setBusy(false);
-			waitLock.notify();
+			waitLock.notifyAll();
 		}
 		
 		new Thread() {
@@ -642,7 +646,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			outOfRangeError = true;
 			synchronized (waitLock) {
 				setBusy(false);
-				waitLock.notify();
+				waitLock.notifyAll();
 			}
 			worker = null;
 

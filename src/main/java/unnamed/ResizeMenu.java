@@ -603,14 +603,17 @@ public class ResizeMenu implements Navigator
         screenWidth = EditController.document.getWidth();
         panel.addButton(new Command()
         {
+            // The size is kept when the button is made; the loop below changes the statics.
+            private final int width = ResizeMenu.getScreenWidth();
+            private final int height = ResizeMenu.getScreenHeight();
+
             public void execute()
             {
             }
 
             public String getLabel()
             {
-                // Reads the statics when the label is requested; the loop below changes them.
-                return String.valueOf(ResizeMenu.getScreenWidth()) + "x" + String.valueOf(ResizeMenu.getScreenHeight());
+                return String.valueOf(width) + "x" + String.valueOf(height);
             }
         });
         // Uses the size read before the loop, which matches the first button's initial label.
@@ -625,8 +628,9 @@ public class ResizeMenu implements Navigator
                 halfWidth = screenWidth / 2;
                 panel.addButton(new Command()
                 {
-                    private int height;
-                    private int width;
+                    // This step's halves, kept when the button is made.
+                    private final int height = ResizeMenu.getHalfHeight();
+                    private final int width = ResizeMenu.getHalfWidth();
 
                     public void execute()
                     {
@@ -638,11 +642,6 @@ public class ResizeMenu implements Navigator
 
                     public String getLabel()
                     {
-                        // The size comes from the statics at the moment getLabel runs, and execute
-                        // uses whatever the last call stored. getLabel must therefore run while
-                        // this step's halves are current.
-                        height = ResizeMenu.getHalfHeight();
-                        width = ResizeMenu.getHalfWidth();
                         return String.valueOf(width) + "x" + String.valueOf(height);
                     }
                 });

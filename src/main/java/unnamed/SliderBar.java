@@ -153,7 +153,7 @@ public class SliderBar
     {
         StringBuffer sb = new StringBuffer(text);
 
-        for(Font currentFont = Font.getDefaultFont(); currentFont.stringWidth(sb.toString()) > maxWidth && sb.length() > 0; sb.deleteCharAt(sb.length() - 1)) { }
+        for(Font currentFont = Font.getFont(1879049216); currentFont.stringWidth(sb.toString()) > maxWidth && sb.length() > 0; sb.deleteCharAt(sb.length() - 1)) { }
         return sb.length() != 0 ? sb.toString() : "";
     }
 

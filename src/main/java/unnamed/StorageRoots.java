@@ -40,6 +40,8 @@ public class StorageRoots extends FileSystemRegistry {
             // returns null.
             int startIndex = path.lastIndexOf('/')+1;
             int endIndex = path.lastIndexOf('.');
+            // A file name without a dot of its own keeps all of its characters.
+            if (endIndex < startIndex) endIndex = path.length();
             baseName = path.substring(startIndex, endIndex);
         }
         return baseName;
@@ -121,9 +123,14 @@ public class StorageRoots extends FileSystemRegistry {
             // A null directory, or any IOException, yields null instead of an exception, so
             // callers must test for null.
             FileConnection folder = (FileConnection) Connector.open("file://"+directoryHere);
-            // Hidden entries are excluded. The listing is taken before the connection is closed.
-            Enumeration list = folder.list(filterHere, false);
-            folder.close();
+            // Hidden entries are excluded. The listing is taken before the connection is closed, and
+            // a failed listing closes it too.
+            Enumeration list;
+            try {
+                list = folder.list(filterHere, false);
+            } finally {
+                folder.close();
+            }
             entries = list;
         } catch (IOException ioe) {
         } catch (NullPointerException npe) {

@@ -52,8 +52,8 @@ public class TextUtils {
 
     /**
      * Splits text into lines no wider than about 200 pixels in the default font, breaking at the
-     * last space seen. The space at a break is dropped because offset skips past it. A null text
-     * throws.
+     * last space seen. The space at a break is dropped because offset skips past it; a line with
+     * no space of its own breaks before the character that made it too wide. A null text throws.
      */
     public static Vector wrapText(String text) {
         boolean finished = false;
@@ -81,8 +81,10 @@ public class TextUtils {
                     result.addElement(text.substring(offset, textLength));
                 } else if (testWidth > 200) {
                     ready = true;
-                    result.addElement(text.substring(offset, lastSpaceIndex));
-                    offset = lastSpaceIndex + 1;
+                    boolean atSpace = lastSpaceIndex >= offset && lastSpaceIndex < textLength;
+                    int end = atSpace ? lastSpaceIndex : index - 1;
+                    result.addElement(text.substring(offset, end));
+                    offset = atSpace ? end + 1 : end;
                     index ++;
                 } else {
                     index ++;

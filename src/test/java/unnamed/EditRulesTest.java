@@ -1,6 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.nttdocomo.ui.Font;
+
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -41,5 +46,16 @@ public class EditRulesTest {
         }
         assertEquals(100, EditController.getHistory().size());
         assertEquals(LocaleStrings.rotationLabel, EditController.getHistory().firstElement());
+    }
+
+    @Test
+    public void aLongWordIsBrokenWhereItGetsTooWideAndKeepsEveryCharacter() {
+        String word = "abcdefghijklmnopqrstuvwxyz0123456789abcdefghijklmnopqrstuvwxyz";
+        Vector lines = TextUtils.wrapText("Saving " + word);
+        assertEquals("Saving", lines.firstElement());
+        assertEquals("Saving" + word, String.join("", lines));
+        for (int i = 0; i < lines.size(); i++) {
+            assertTrue(Font.getDefaultFont().stringWidth((String) lines.elementAt(i)) <= 200);
+        }
     }
 }

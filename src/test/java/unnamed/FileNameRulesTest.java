@@ -49,5 +49,7 @@ public class FileNameRulesTest extends PhoneTest {
         assertEquals("/a/", StorageRoots.findRootSegment("/sdcard/cat.jpg"));
         assertEquals("file://", StorageRoots.findProtocolPrefix("file:///a/cat.jpg"));
         assertEquals("cat", StorageRoots.extractBaseName("/a/mobile/picture/cat.jpg"));
+        assertEquals("cat", StorageRoots.extractBaseName("/a/mobile/picture/cat"));
+        assertEquals("cat", StorageRoots.extractBaseName("/a/mobile/pic.d/cat"));
     }
 }

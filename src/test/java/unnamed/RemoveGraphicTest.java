@@ -34,6 +34,9 @@ public class RemoveGraphicTest extends PhoneTest {
             addStar();
         }
         assertTrue(type("key SOFT1", "screen").contains("button: Add Graphic (disabled)"));
+        while (!MainScreen.overlays.isEmpty()) {
+            MainScreen.removeCurrentOverlay();
+        }
     }
 
     private void addStar() {

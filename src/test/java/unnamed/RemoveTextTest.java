@@ -30,5 +30,7 @@ public class RemoveTextTest extends PhoneTest {
         assertTrue(logged("MME >> removeText()"));
         assertEquals(1, MainScreen.entries.size());
         assertEquals("Two", MainScreen.getSelectedEntry().getText());
+        MainScreen.removeSelectedEntry();
+        assertEquals(0, MainScreen.entries.size());
     }
 }

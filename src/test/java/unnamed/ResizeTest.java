@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.nttdocomo.ui.Display;
+
 import org.junit.Test;
 
 public class ResizeTest extends PhoneTest {
@@ -14,6 +16,9 @@ public class ResizeTest extends PhoneTest {
         menu("Resize");
         String list = awaitScreen("panel: Resize");
         assertTrue(list.contains("button: 640x480 (disabled)\nbutton: 320x240\nbutton: 160x120\nbutton: 80x60\nsoft keys:  | Cancel"));
+        // the buttons keep their sizes when the panel reads their labels again
+        ButtonPanel panel = (ButtonPanel) Display.getCurrent();
+        assertTrue(panel.hasButton("640x480") && panel.hasButton("320x240"));
         type("button 320x240");
         awaitScreen("panel: Resize the Image?", "label: New image will be 320x240.", "soft keys: Yes | No");
         type("key SOFT2");

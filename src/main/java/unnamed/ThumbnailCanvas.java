@@ -83,12 +83,15 @@ public class ThumbnailCanvas extends Canvas{
 			Log.log((byte) 0, "ThumbnailCanvas.addImageToButton: ERROR: .svg image does not exist!");
 			return false;
 		}
+		// A scroll moves rowOffset, and with it the slot this name belongs in.
+		byte offset = rowOffset;
 		try{ 
 			FileConnection fc;
 			fc = (FileConnection)Connector.open("file://" + directory + fileNames.elementAt(rowOffset + index));
 			long fileSize = fc.fileSize();
 			// The cap also keeps the int cast of fileSize below within range.
 			if(fileSize > 100000){
+				fc.close();
 				return false;
 			}
 			if(mode == 1)
@@ -102,9 +105,9 @@ public class ThumbnailCanvas extends Canvas{
 				Image img = Image.createImage(buttonSize, buttonSize);
 				img.getGraphics().drawScaledImage(mi.getImage(), 0, 0, buttonSize, buttonSize, 0, 0, mi.getWidth(), mi.getHeight());
 				// While loading is set, startLoader is waiting to replace this thread and the rows
-				// may already have shifted, so the image is discarded rather than put in a slot
-				// that no longer matches.
-				if(!loading){
+				// may already have shifted, as they have when rowOffset moved, so the image is
+				// discarded rather than put in a slot that no longer matches.
+				if(!loading && offset == rowOffset){
 					buttons[index].setImage(img);
 					ThumbnailButton.setSelected(buttons[selectedIndex], !buttons[selectedIndex].getImage().equals(blankImage) && !buttons[selectedIndex].getImage().equals(loadingImage));
 				}
@@ -174,7 +177,7 @@ public class ThumbnailCanvas extends Canvas{
 					setButtonState(i, false);
 			}
 		} catch(Exception ex){
-			Log.log((byte) 0, "ThumbnailCanvas.addButtons: ERROR: new thread started");
+			Log.log((byte) 0, "ThumbnailCanvas.addButtons: ERROR: " + ex.toString());
 		}
 	}
 
@@ -208,10 +211,13 @@ public class ThumbnailCanvas extends Canvas{
 					if(fileNames.size() <= buttonCount){
 						scrollOffset = 0;
 						refresh();
+						// A refresh that scrolled back started a new loader, which takes over.
+						if(loaderThread != Thread.currentThread())
+							return;
 					}
 				}
-			// If startLoader has set loading, it is blocked in wait on this thread. notify
-			// releases it, and this loop stops so the new loader takes over.
+			// If startLoader has set loading, it is waiting for this thread to end, so this loop
+			// stops and the new loader takes over.
 			synchronized(loaderThread) {
 				if(!loading)
 					drawButtonAt(i);
@@ -237,7 +243,7 @@ public class ThumbnailCanvas extends Canvas{
 		else
 			directory = "/a/mobile/picture/stamps/";
 		mode = nmode;
-		Enumeration listDir = StorageRoots.listDirectory(npath, "*.jpg");
+		Enumeration listDir = StorageRoots.listDirectory(directory, "*.jpg");
 		if(listDir != null)
 		fileNames = TextUtils.sortedStrings(listDir);
 		switch(mode){
@@ -251,6 +257,7 @@ public class ThumbnailCanvas extends Canvas{
 			break;
 		}
 		scrollPos = 0;
+		scrollOffset = 0;
 		// With more names than buttons, the grid moves 10 px left to make room for the scroll bar.
 		// scrollPos starts at 3, which drawScrollbar offsets against the rows per page.
 		if(fileNames.size() > buttonCount){
@@ -259,11 +266,13 @@ public class ThumbnailCanvas extends Canvas{
 		}
 		buttons = new ThumbnailButton[buttonCount];
 		labels = new TextBox[buttonCount];
+		for(int i = 0; i < buttonCount; i++)
+			labels[i] = new TextBox("", 1, 1, 0);
 		columns = 3;
 		// In mode 0 with the scroll bar, the columns land at x 10, 80 and 150 and the rows at y
 		// 45, 115 and 185.
 		for(int y = 0; y < 3; y++)
-			for(int x = 0; x < 3; x++)
+			for(int x = 0; x < 3 && y * columns + x < buttonCount; x++)
 			buttons[y * columns + x] = new ThumbnailButton(this, 20 + scrollOffset + x *(buttonSize + 10), 45 + y *(buttonSize + 10));
 		// New buttons hold the loading image, so the first selection starts without a highlight.
 		ThumbnailButton.setSelected(buttons[selectedIndex], !buttons[selectedIndex].getImage().equals(blankImage) && !buttons[selectedIndex].getImage().equals(loadingImage));
@@ -275,14 +284,15 @@ public class ThumbnailCanvas extends Canvas{
 
 	/**
 	 * Only one loader runs at a time. A running one is flagged through loading and waited on until
-	 * loadImages calls notify, and loading is cleared before the new thread starts.
+	 * it ends, which loadImages does at its next slot, and loading is cleared before the new thread
+	 * starts.
 	 */
 	private void startLoader(){
 		if (loaderThread != null && loaderThread.isAlive()) {
 			synchronized (loaderThread) {
 				loading = true;
 				try {
-					loaderThread.wait();
+					loaderThread.join();
 				} catch (InterruptedException ex) {
 					Log.log((byte) 0, "ThumbnailCanvas.load: InterruptedException");
 				}
@@ -368,7 +378,7 @@ public class ThumbnailCanvas extends Canvas{
 		g.setColor(Graphics.getColorOfName(g.WHITE));
 		g.fillRect(1, 25, 240, 244);
 		for(int y = 0; y < 3; y++)
-			for(int x = 0; x < 3; x++)
+			for(int x = 0; x < 3 && y * columns + x < buttonCount; x++)
 			buttons[y * columns + x].setX( 20 + scrollOffset + x * (buttonSize + 10));
 		if(rowOffset > 0){
 			if(loaderThread != null && loaderThread.isAlive())

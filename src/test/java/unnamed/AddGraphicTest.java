@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -41,5 +42,16 @@ public class AddGraphicTest extends PhoneTest {
         type("key SOFT2");
         awaitScreen("shows: Rotation | None Selected", "soft keys: Function | Save As");
         assertTrue(logged("MME >> onScreenApply()"));
+
+        // without the stamps folder, the picture folder's stamps are offered
+        new File(roots, "a/mobile/system/stamps").renameTo(new File(roots, "a/mobile/picture/stamps"));
+        menu("Add Graphic");
+        awaitScreen("canvas: ThumbnailCanvas");
+        type("key SELECT");
+        awaitScreen("canvas: MainScreen", "shows: Graphic: Move");
+        assertTrue(logged("/a/mobile/picture/stamps/heart.svgz)"));
+        // the small grid of four, with a label each
+        new ThumbnailCanvas((byte) 1, "/a/mobile/picture/stamps/");
+        assertFalse(logged("addButtons: ERROR"));
     }
 }

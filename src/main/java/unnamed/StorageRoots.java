@@ -125,13 +125,11 @@ public class StorageRoots extends FileSystemRegistry {
             FileConnection folder = (FileConnection) Connector.open("file://"+directoryHere);
             // Hidden entries are excluded. The listing is taken before the connection is closed, and
             // a failed listing closes it too.
-            Enumeration list;
             try {
-                list = folder.list(filterHere, false);
+                entries = folder.list(filterHere, false);
             } finally {
                 folder.close();
             }
-            entries = list;
         } catch (IOException ioe) {
         } catch (NullPointerException npe) {
         }

@@ -221,10 +221,8 @@ public class ThumbnailCanvas extends Canvas{
 			synchronized(loaderThread) {
 				if(!loading)
 					drawButtonAt(i);
-				else {
-					loaderThread.notify();
+				else
 					break;
-				}
 			}
 		}
 	}

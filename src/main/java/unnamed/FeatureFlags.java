@@ -5,8 +5,7 @@ import java.util.Vector;
 
 /**
  * The editing operations the editor supports, and the option groups and mode cycle built from
- * them once a picture is open. It holds no anonymous class: javac would name one FeatureFlags$1,
- * the name the image style action already has.
+ * them once a picture is open.
  */
 public class FeatureFlags {
 
@@ -74,27 +73,27 @@ public class FeatureFlags {
 		groups.clear();
 		Vector members = new Vector();
 		for (int i = 0; i < rotationValues.length; i++) {
-			members.addElement(new FeatureFlags$5(i));
+			members.addElement(new RotationAction(i));
 		}
 		addGroup((byte) 0, members);
 		members = new Vector();
 		for (int i = 0; i < mirrorValues.length; i++) {
-			members.addElement(new FeatureFlags$3(i));
+			members.addElement(new MirrorAction(i));
 		}
 		addGroup((byte) 3, members);
 		members = new Vector();
 		for (int i = 0; i < sharpnessValues.length; i++) {
-			members.addElement(new FeatureFlags$2(i));
+			members.addElement(new SharpnessAction(i));
 		}
 		addGroup((byte) 6, members);
 		members = new Vector();
 		for (int i = 0; i < borderValues.length; i++) {
-			members.addElement(new FeatureFlags$4(i));
+			members.addElement(new BorderAction(i));
 		}
 		addGroup((byte) 19, members);
 		members = new Vector();
 		for (int i = 0; i < effectCodes.length; i++) {
-			members.addElement(new FeatureFlags$1(i));
+			members.addElement(new ImageStyleAction(i));
 		}
 		addGroup((byte) 100, members);
 

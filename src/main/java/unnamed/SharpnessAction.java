@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FeatureFlags$2
+public class SharpnessAction
 implements Action {
 	private final int index;
 
-	public FeatureFlags$2(int index) {
+	public SharpnessAction(int index) {
 		this.index = index;
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FeatureFlags$4
+public class BorderAction
 implements Action {
 	private final int index;
 
-	public FeatureFlags$4(int index) {
+	public BorderAction(int index) {
 		this.index = index;
 	}
 

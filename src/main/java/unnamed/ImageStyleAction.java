@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The index selects matching entries in both the effect code and label arrays.
  */
-public class FeatureFlags$1
+public class ImageStyleAction
 implements Action {
 	private final int index;
 
-	public FeatureFlags$1(int index) {
+	public ImageStyleAction(int index) {
 		this.index = index;
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FeatureFlags$5
+public class RotationAction
 implements Action {
 	private final int index;
 
-	public FeatureFlags$5(int index) {
+	public RotationAction(int index) {
 		this.index = index;
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FeatureFlags$3
+public class MirrorAction
 implements Action {
 	private final int index;
 
-	public FeatureFlags$3(int index) {
+	public MirrorAction(int index) {
 		this.index = index;
 	}
 

@@ -93,12 +93,12 @@ public class MainScreen extends Canvas {
         return (LabelImage) panels[2];
     }
     
-    public static LabelImage2 getTopLabel() {
-        return (LabelImage2) panels[3];
+    public static TextLabelImage getTopLabel() {
+        return (TextLabelImage) panels[3];
     }
 
-    public static LabelImage2 getBottomLabel() {
-        return (LabelImage2) panels[4];
+    public static TextLabelImage getBottomLabel() {
+        return (TextLabelImage) panels[4];
     }
     
     public MainScreen() {
@@ -117,7 +117,7 @@ public class MainScreen extends Canvas {
         setBackground(Graphics.getColorOfName(Graphics.BLACK));
         
 //      create the top text display label
-        panels[3] = new LabelImage2("");
+        panels[3] = new TextLabelImage("");
         getTopLabel().setTextColor(Graphics.getColorOfName(Graphics.WHITE));
         getTopLabel().setBackgroundColor(Graphics.getColorOfName(Graphics.BLACK));
         getTopLabel().setOffsetX(70);
@@ -125,7 +125,7 @@ public class MainScreen extends Canvas {
         getTopLabel().render();
         
 //      create the bottom text display label
-        panels[4] = new LabelImage2("");
+        panels[4] = new TextLabelImage("");
         getBottomLabel().setTextColor(Graphics.getColorOfName(Graphics.WHITE));
         getBottomLabel().setBackgroundColor(Graphics.getColorOfName(Graphics.BLACK));
         getBottomLabel().setOffsetX(70);

@@ -7,7 +7,7 @@ import com.nttdocomo.ui.Image;
 /**
  * Draws one line of text into a fixed 200 by 20 image.
  */
-public class LabelImage2 {
+public class TextLabelImage {
 
     private int textColor = Graphics.getColorOfName(7);
     private int backgroundColor = Graphics.getColorOfName(0);
@@ -20,7 +20,7 @@ public class LabelImage2 {
     private String text;
     private boolean visible;
 
-    public LabelImage2(String text) {
+    public TextLabelImage(String text) {
         this.text = text;
         // This size matches the fillRect in render, so text wider than 200 pixels is clipped.
         image = Image.createImage(200, 20);

@@ -12,39 +12,39 @@ public class ActionHandler implements Navigator {
      * This is never reassigned here, so code 3 always runs action 2, which confirms and closes the
      * selection.
      */
-    private byte defaultAction = 2;
+    private byte leftSoftAction = 2;
     public static byte opCode;
 
     public ActionHandler() {
     }
 
-    public byte getState() {
-        return defaultAction;
+    public byte getLeftSoftAction() {
+        return leftSoftAction;
     }
 
-    public byte getStatus() {
+    public byte getRightSoftAction() {
         return rightSoftAction;
     }
     
     /**
      * Sets the action performed by the right soft key.
      */
-    public void setStatus(byte state) {
+    public void setRightSoftAction(byte action) {
         // The stored value is the action that codes 4, 13 and 15 pass to executeAction.
-        Log.log((byte) 0, "Right soft was updated: current action=" + state);
-        rightSoftAction = state;
-        engine.setSoftLabelTop(rightSoftAction);
+        Log.log((byte) 0, "Right soft was updated: current action=" + action);
+        rightSoftAction = action;
+        engine.showRightSoftAction(rightSoftAction);
     }
 
     /**
      * Handles the given input event code.
      */
-    public void setMode(int mode) {
+    public void handleEvent(int event) {
         // Unlisted codes are ignored. The left, right, up/down, down and up keys do nothing while
         // EditController.inverted is set.
-        switch (mode) {
+        switch (event) {
             case 3:
-                executeAction(defaultAction);
+                executeAction(leftSoftAction);
                 break;
             case 4:
                 executeAction(rightSoftAction);
@@ -77,14 +77,14 @@ public class ActionHandler implements Navigator {
                         || EditController.mode == 104
                         || EditController.mode == 105
                         || EditController.mode == 103) {
-                    executeAction(defaultAction);
+                    executeAction(leftSoftAction);
                     break;
                 } else {
                     // A right soft action of 0 or 1 runs directly, and 3 first confirms the
                     // current mode and then dispatches. A value of 2, or any other value, does
                     // nothing here.
-                    if (getStatus() != 0 && getStatus() != 1) {
-                        if (getStatus() == 3) {
+                    if (getRightSoftAction() != 0 && getRightSoftAction() != 1) {
+                        if (getRightSoftAction() == 3) {
 
                             confirmAction();
                             executeAction(rightSoftAction);

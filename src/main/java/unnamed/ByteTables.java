@@ -70,17 +70,17 @@ public interface ByteTables {
 
 	public void playSound(byte mode);
 
-	public void sendKey(byte key);
+	public void setRightSoftAction(byte action);
 
 	public void updateTimer(byte value);
 
-	public byte getSoftKeyAction();
+	public byte getLeftSoftAction();
 
-	public byte getSoftKeyStatus();
+	public byte getRightSoftAction();
 
-	public void setSoftLabelTop(byte action);
+	public void showRightSoftAction(byte action);
 
-	public void setSoftLabelBottom(byte action);
+	public void showLeftSoftAction(byte action);
 
 	public void setBacklight(int value);
 

@@ -145,8 +145,8 @@ public class EditController {
 
 	public void applyState() {
 		StatusHolder.updateStatus();
-		display.setSoftLabelBottom(display.getSoftKeyAction());
-		display.setSoftLabelTop(display.getSoftKeyStatus());
+		display.showLeftSoftAction(display.getLeftSoftAction());
+		display.showRightSoftAction(display.getRightSoftAction());
 		// 0x7F loads the full mode cycle from FeatureFlags and starts non-inverted.
 		applyMode((byte) 0x7F);
 	}
@@ -254,7 +254,7 @@ public class EditController {
 	public void refreshUi() {
 		redoStack.exitNormally();
 		undoStack.exitOnError();
-		display.sendKey(StatusHolder.getStatus());
+		display.setRightSoftAction(StatusHolder.getStatus());
 		display.setPageData(ApplyStateManager.getActiveTable());
 	}
 
@@ -512,7 +512,7 @@ public class EditController {
 
 	public void updateScreen() {
 
-		display.sendKey(StatusHolder.getStatus());
+		display.setRightSoftAction(StatusHolder.getStatus());
 		switch (mode) {
 			case 0x65:
 				display.setPageData(ByteTables.CROP_LEFT);

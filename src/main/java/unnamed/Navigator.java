@@ -8,12 +8,12 @@ public interface Navigator {
 	 */
 	public UiEngine engine = UiEngine.getInstance();
 
-	public void setMode(int mode);
+	public void handleEvent(int event);
 
-	public byte getState();
+	public byte getLeftSoftAction();
 
-	public byte getStatus();
+	public byte getRightSoftAction();
 
-	public void setStatus(byte status);
+	public void setRightSoftAction(byte action);
 
 }

@@ -15,8 +15,8 @@ public class ResizeMenu implements Navigator
      * entries is part of the code's contract.
      */
     public static String[] menuLabels = {LocaleStrings.manualLabel, LocaleStrings.paperSize89x127, LocaleStrings.paperSize102x152, LocaleStrings.paperSize130x180, LocaleStrings.paperSize203x254, LocaleStrings.paperSizeA4};
-    private byte mode = 0;
-    private byte initialMode = 2;
+    private byte rightSoftAction = 0;
+    private byte leftSoftAction = 2;
     private static int screenHeight;
     private static int screenWidth;
     private static int halfHeight;
@@ -26,32 +26,32 @@ public class ResizeMenu implements Navigator
     {
     }
 
-    public byte getState()
+    public byte getLeftSoftAction()
     {
-        return initialMode;
+        return leftSoftAction;
     }
 
-    public byte getStatus()
+    public byte getRightSoftAction()
     {
-        return mode;
+        return rightSoftAction;
     }
 
     /**
-     * Also forwards the new mode to Navigator.engine, so the two stay in step.
+     * Also shows the new action on the right soft key, so the two stay in step.
      */
-    public void setStatus(byte newMode)
+    public void setRightSoftAction(byte action)
     {
-        mode = newMode;
-        Navigator.engine.setSoftLabelTop(newMode);
+        rightSoftAction = action;
+        Navigator.engine.showRightSoftAction(action);
     }
 
     /**
-     * Only mode 1 is handled and it just refreshes; every other mode code from ScreenSwitcher is
+     * Only event 1 is handled and it just refreshes; every other event code from ScreenSwitcher is
      * ignored on this screen.
      */
-    public void setMode(int mode)
+    public void handleEvent(int event)
     {
-        switch (mode)
+        switch (event)
         {
             case 1:
                 Navigator.engine.resumeMain();
@@ -675,11 +675,11 @@ public class ResizeMenu implements Navigator
      * initialCode must be a valid index into menuLabels, 0 to 5. The refresh comes last, after the
      * label, mode and selection are set.
      */
-    public static void navigate(byte targetCode, byte sourceCode)
+    public static void navigate(byte targetCode, byte rightSoftAction)
     {
         Navigator.engine.setSecondItem(menuLabels[EditController.initialCode]);
         EditController.getInstance().applyMode(targetCode);
-        Navigator.engine.sendKey(sourceCode);
+        Navigator.engine.setRightSoftAction(rightSoftAction);
         Navigator.engine.resumeMain();
     }
 

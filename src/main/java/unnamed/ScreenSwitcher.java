@@ -21,8 +21,8 @@ public class ScreenSwitcher
 
     /**
      * Ignored unless the host is active. Event type 1 and event type 0 map the same keys to
-     * different mode codes. Other event types and unlisted keys are ignored. Example: key 21 with
-     * type 0 gives setMode(1), which ResizeMenu treats as a refresh.
+     * different event codes. Other event types and unlisted keys are ignored. Example: key 21 with
+     * type 0 gives handleEvent(1), which ResizeMenu treats as a refresh.
      */
     public static void handleKey(int keyCode, int eventType)
     {
@@ -33,35 +33,35 @@ public class ScreenSwitcher
                 switch (keyCode)
                 {
                 case 19: // '\023'
-                    currentScreen.setMode(8);
+                    currentScreen.handleEvent(8);
                     break;
 
                 case 17: // '\021'
-                    currentScreen.setMode(7);
+                    currentScreen.handleEvent(7);
                     break;
 
                 case 21: // '\025'
-                    currentScreen.setMode(3);
+                    currentScreen.handleEvent(3);
                     break;
 
                 case 22: // '\026'
-                    currentScreen.setMode(4);
+                    currentScreen.handleEvent(4);
                     break;
 
                 case 16: // '\020'
-                    currentScreen.setMode(5);
+                    currentScreen.handleEvent(5);
                     break;
 
                 case 18: // '\022'
-                    currentScreen.setMode(6);
+                    currentScreen.handleEvent(6);
                     break;
 
                 case 32: // ' '
-                    currentScreen.setMode(15);
+                    currentScreen.handleEvent(15);
                     break;
 
                 case 20: // '\024'
-                    currentScreen.setMode(13);
+                    currentScreen.handleEvent(13);
                     break;
                 }
             } else
@@ -70,35 +70,35 @@ public class ScreenSwitcher
                 switch (keyCode)
                 {
                 case 19: // '\023'
-                    currentScreen.setMode(12);
+                    currentScreen.handleEvent(12);
                     break;
 
                 case 17: // '\021'
-                    currentScreen.setMode(11);
+                    currentScreen.handleEvent(11);
                     break;
 
                 case 21: // '\025'
-                    currentScreen.setMode(1);
+                    currentScreen.handleEvent(1);
                     break;
 
                 case 22: // '\026'
-                    currentScreen.setMode(2);
+                    currentScreen.handleEvent(2);
                     break;
 
                 case 16: // '\020'
-                    currentScreen.setMode(9);
+                    currentScreen.handleEvent(9);
                     break;
 
                 case 18: // '\022'
-                    currentScreen.setMode(10);
+                    currentScreen.handleEvent(10);
                     break;
 
                 case 32: // ' '
-                    currentScreen.setMode(16);
+                    currentScreen.handleEvent(16);
                     break;
 
                 case 20: // '\024'
-                    currentScreen.setMode(14);
+                    currentScreen.handleEvent(14);
                     break;
                 }
             }

@@ -185,26 +185,26 @@ public class UiEngine implements ByteTables {
 	}
 
 	/**
-	 * Change the status of a key on the current screen.
+	 * Set the action of the right soft key on the current screen.
 	 */
-	public void sendKey(byte key) {
+	public void setRightSoftAction(byte action) {
 		// Keys are ignored while the current screen is an ActionHandler and a Panel is on the
 		// display.
 		if (ScreenSwitcher.currentScreen instanceof ActionHandler && Display.getCurrent() instanceof Panel) {
 			return;
 		}
-		ScreenSwitcher.currentScreen.setStatus(key);
+		ScreenSwitcher.currentScreen.setRightSoftAction(action);
 	}
 
 	/**
-	 * Return the menu status.
+	 * Return the action of the left soft key on the current screen.
 	 */
-	public byte getSoftKeyAction() {
-		return ScreenSwitcher.currentScreen.getState();
+	public byte getLeftSoftAction() {
+		return ScreenSwitcher.currentScreen.getLeftSoftAction();
 	}
 
-	public byte getSoftKeyStatus() {
-		return ScreenSwitcher.currentScreen.getStatus();
+	public byte getRightSoftAction() {
+		return ScreenSwitcher.currentScreen.getRightSoftAction();
 	}
 
 	public void repaint2() {
@@ -587,7 +587,7 @@ public class UiEngine implements ByteTables {
 	/**
 	 * Set the label for the right menu action.
 	 */
-	public void setSoftLabelTop(byte action) {
+	public void showRightSoftAction(byte action) {
 		// Values outside 0 to 3 leave the label unchanged.
 		switch (action) {
 		case 0:
@@ -608,7 +608,7 @@ public class UiEngine implements ByteTables {
 	/**
 	 * Set the label for the left menu item.
 	 */
-	public void setSoftLabelBottom(byte action) {
+	public void showLeftSoftAction(byte action) {
 		// Values outside 0 to 3 leave the label unchanged.
 		switch (action) {
 		case 0:

@@ -32,35 +32,35 @@ public class ScreenSwitcher
             {
                 switch (keyCode)
                 {
-                case 19: // '\023'
+                case 19: // DOWN
                     currentScreen.handleEvent(8);
                     break;
 
-                case 17: // '\021'
+                case 17: // UP
                     currentScreen.handleEvent(7);
                     break;
 
-                case 21: // '\025'
+                case 21: // SOFT1
                     currentScreen.handleEvent(3);
                     break;
 
-                case 22: // '\026'
+                case 22: // SOFT2
                     currentScreen.handleEvent(4);
                     break;
 
-                case 16: // '\020'
+                case 16: // LEFT
                     currentScreen.handleEvent(5);
                     break;
 
-                case 18: // '\022'
+                case 18: // RIGHT
                     currentScreen.handleEvent(6);
                     break;
 
-                case 32: // ' '
+                case 32: // CLEAR
                     currentScreen.handleEvent(15);
                     break;
 
-                case 20: // '\024'
+                case 20: // SELECT
                     currentScreen.handleEvent(13);
                     break;
                 }
@@ -69,35 +69,35 @@ public class ScreenSwitcher
             {
                 switch (keyCode)
                 {
-                case 19: // '\023'
+                case 19: // DOWN
                     currentScreen.handleEvent(12);
                     break;
 
-                case 17: // '\021'
+                case 17: // UP
                     currentScreen.handleEvent(11);
                     break;
 
-                case 21: // '\025'
+                case 21: // SOFT1
                     currentScreen.handleEvent(1);
                     break;
 
-                case 22: // '\026'
+                case 22: // SOFT2
                     currentScreen.handleEvent(2);
                     break;
 
-                case 16: // '\020'
+                case 16: // LEFT
                     currentScreen.handleEvent(9);
                     break;
 
-                case 18: // '\022'
+                case 18: // RIGHT
                     currentScreen.handleEvent(10);
                     break;
 
-                case 32: // ' '
+                case 32: // CLEAR
                     currentScreen.handleEvent(16);
                     break;
 
-                case 20: // '\024'
+                case 20: // SELECT
                     currentScreen.handleEvent(14);
                     break;
                 }

@@ -50,22 +50,22 @@ public class ActionHandler implements Navigator {
                 executeAction(rightSoftAction);
                 break;
             case 5:
-                engine.disableFirst();
+                engine.releaseLeft();
                 applyAction((byte) 2);
                 break;
             case 6:
-                engine.disableSecond();
+                engine.releaseRight();
                 applyAction((byte) 3);
                 break;
             case 11:
                 if (!EditController.inverted) {
-                    engine.enableThird();
+                    engine.pressUp();
                     engine.resumeMain();
                 }
                 break;
             case 12:
                 if (!EditController.inverted) {
-                    engine.enableFourth();
+                    engine.pressDown();
                     engine.resumeMain();
                 }
                 break;
@@ -97,32 +97,32 @@ public class ActionHandler implements Navigator {
                 }
             case 14:
                 if (!EditController.inverted) {
-                    engine.enableFifth();
+                    engine.pressSelect();
                     engine.resumeMain();
                 }
                 break;
             case 7:
                 if (!EditController.inverted) {
-                    engine.disableThird();
+                    engine.releaseUp();
                     applyAction((byte) 0);
                 }
                 break;
             case 8:
                 if (!EditController.inverted) {
-                    engine.disableFourth();
+                    engine.releaseDown();
                     applyAction((byte) 1);
                 }
                 break;
             case 9:
-                engine.enableFirst();
+                engine.pressLeft();
                 engine.resumeMain();
                 break;
             case 13:
-                engine.disableFifth();
+                engine.releaseSelect();
                 executeAction(rightSoftAction);
                 break;
             case 10:
-                engine.enableSecond();
+                engine.pressRight();
                 engine.resumeMain();
                 break;
         }
@@ -158,7 +158,7 @@ public class ActionHandler implements Navigator {
         if (isSpecialMode() == false) {
             EditController.getIdleStack().exitNormally();
             setOpCode(EditController.mode);
-            EditController.display.setBacklight(0);
+            EditController.display.setButtonBarState(0);
         }
     }
 
@@ -295,58 +295,58 @@ public class ActionHandler implements Navigator {
             case 3:
             case 19:
             case 100:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = newCode;
-                engine.showFirstOn();
+                engine.showAdjustMode();
                 gameState.showMode(newCode);
                 break;
             case 4:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 10;
-                engine.showAllOff();
+                engine.showStepMode();
                 gameState.prepareMode(newCode);
                 break;
             case 5:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 10;
-                engine.showAllOff();
+                engine.showStepMode();
                 gameState.prepareMode(newCode);
                 break;
             case 6:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 10;
-                engine.showAllOff();
+                engine.showStepMode();
                 gameState.prepareMode(newCode);
                 break;
             case 101:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 101;
-                engine.setFirstItem(unnamed.LocaleStrings.cropMoveStatus);
-                engine.showSecondAndThirdOn();
+                engine.setTopText(unnamed.LocaleStrings.cropMoveStatus);
+                engine.showCropMode();
                 break;
             case 102:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 102;
-                engine.setFirstItem(unnamed.LocaleStrings.cropResizeStatus);
-                engine.showSecondAndThirdOn();
+                engine.setTopText(unnamed.LocaleStrings.cropResizeStatus);
+                engine.showCropMode();
                 break;
             case 103:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 103;
-                engine.setFirstItem(unnamed.LocaleStrings.textMoveStatus);
-                engine.showSecondOn();
+                engine.setTopText(unnamed.LocaleStrings.textMoveStatus);
+                engine.showObjectMode();
                 break;
             case 104:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 104;
-                engine.setFirstItem(unnamed.LocaleStrings.graphicMoveStatus);
-                engine.showSecondOn();
+                engine.setTopText(unnamed.LocaleStrings.graphicMoveStatus);
+                engine.showObjectMode();
                 break;
             case 105:
-                EditController.display.setFocus(0);
+                EditController.display.setButtonBarFocus(0);
                 opCode = 105;
-                engine.setFirstItem(unnamed.LocaleStrings.graphicResizeStatus);
-                engine.showSecondOn();
+                engine.setTopText(unnamed.LocaleStrings.graphicResizeStatus);
+                engine.showObjectMode();
                 break;
             default:
                 Log.log((byte) 0, "opCode not found!");

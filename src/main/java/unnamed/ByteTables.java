@@ -82,17 +82,17 @@ public interface ByteTables {
 
 	public void showLeftSoftAction(byte action);
 
-	public void setBacklight(int value);
+	public void setButtonBarState(int state);
 
-	public void setFocus(int focus);
+	public void setButtonBarFocus(int focus);
 
-	public void setVolumeLevel(int level);
+	public void setSliderPosition(int level);
 
-	public void setItems(String[] items);
+	public void setSliderLabels(String[] labels);
 
-	public void selectItem(int index);
+	public void setSliderSteps(int steps);
 
-	public void setListItems(String[] items, String defaultValue);
+	public void setTitleLabel(String[] captions, String title);
 
-	public void setTextItem(String defaultValue);
+	public void setTitleCaption(String caption);
 }

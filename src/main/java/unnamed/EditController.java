@@ -263,7 +263,7 @@ public class EditController {
 	 * update the slot.
 	 */
 	private void applyValue(byte code, int value) {
-		display.setVolumeLevel(position);
+		display.setSliderPosition(position);
 		display.repaint2();
 		switch (code) {
 			case 4:
@@ -353,9 +353,9 @@ public class EditController {
 		maxLevel = max;
 		position = pos;
 		// Passes the number of steps, e.g. 6 for -3..3.
-		display.selectItem(maxLevel - minLevel);
-		display.setVolumeLevel(position);
-		display.setItems(labels);
+		display.setSliderSteps(maxLevel - minLevel);
+		display.setSliderPosition(position);
+		display.setSliderLabels(labels);
 	}
 
 	// Moves the value one sixth of the range down (2) or up (3), snapping to the range ends.
@@ -423,15 +423,15 @@ public class EditController {
 		// One step before an end, the end label is chosen: 3 or 4 normally, 5 or 6 when inverted.
 		if (position == maxLevel - 1 && direction == 3) {
 			if (inverted) {
-				display.setBacklight(5);
+				display.setButtonBarState(5);
 			} else {
-				display.setBacklight(3);
+				display.setButtonBarState(3);
 			}
 		} else if (position == minLevel + 1 && direction == 2) {
 			if (inverted) {
-				display.setBacklight(6);
+				display.setButtonBarState(6);
 			} else {
-				display.setBacklight(4);
+				display.setButtonBarState(4);
 			}
 		}
 		switch (direction) {
@@ -467,7 +467,7 @@ public class EditController {
 	public void showMode(byte newMode) {
 		mode = newMode;
 		FeatureGroup group = (FeatureGroup) FeatureFlags.groups.get(new Byte(newMode));
-		display.setListItems(group.getFirstItem(), group.getItemCount());
+		display.setTitleLabel(group.getFirstItem(), group.getItemCount());
 	}
 
 	public void transition(byte code, byte direction) {
@@ -482,7 +482,7 @@ public class EditController {
 				break;
 		}
 		if (action != null) {
-			display.setTextItem(action.getLabel());
+			display.setTitleCaption(action.getLabel());
 		}
 		display.repaint2();
 		if (optionCount != 0) {
@@ -504,9 +504,9 @@ public class EditController {
 
 	private static void updateDirection() {
 		if (inverted) {
-			display.setBacklight(2);
+			display.setButtonBarState(2);
 		} else {
-			display.setBacklight(0);
+			display.setButtonBarState(0);
 		}
 	}
 

@@ -677,7 +677,7 @@ public class ResizeMenu implements Navigator
      */
     public static void navigate(byte targetCode, byte rightSoftAction)
     {
-        Navigator.engine.setSecondItem(menuLabels[EditController.initialCode]);
+        Navigator.engine.setBottomText(menuLabels[EditController.initialCode]);
         EditController.getInstance().applyMode(targetCode);
         Navigator.engine.setRightSoftAction(rightSoftAction);
         Navigator.engine.resumeMain();

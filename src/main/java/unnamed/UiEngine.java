@@ -74,7 +74,7 @@ public class UiEngine implements ByteTables {
 	 */
 	public void showStartScreen() {
 		updateTimer(TIMER_HOME);
-		setBacklight(0);
+		setButtonBarState(0);
 		EditController.getInstance().updateScreen();
 		EditController.document.refresh();
 	}
@@ -532,55 +532,55 @@ public class UiEngine implements ByteTables {
 	}
 
 	/**
-	 * Set the volume level.
+	 * Move the slider's knob.
 	 */
-	public void setVolumeLevel(int level) {
+	public void setSliderPosition(int level) {
 		// The level is offset by maxLevel, e.g. -2 with maxLevel 5 sets 3.
 		MainScreen.getSliderBar().setPosition(level + EditController.maxLevel);
 	}
 
 	/**
-	 * Set the items for the second group.
+	 * Set the slider's labels.
 	 */
-	public void setItems(String[] items) {
-		MainScreen.getSliderBar().drawLabels(items);
+	public void setSliderLabels(String[] labels) {
+		MainScreen.getSliderBar().drawLabels(labels);
 	}
 
 	/**
-	 * Set the selected item for the second group.
+	 * Set the slider's number of steps.
 	 */
-	public void selectItem(int index) {
-		MainScreen.getSliderBar().setStepCount(index);
+	public void setSliderSteps(int steps) {
+		MainScreen.getSliderBar().setStepCount(steps);
 	}
 
 	/**
-	 * Set the item list for the edit row.
+	 * Set the captions and the title of the title label.
 	 */
-	public void setListItems(String[] items, String defaultValue) {
-		MainScreen.getTitleLabel().setContent(items, defaultValue);
+	public void setTitleLabel(String[] captions, String title) {
+		MainScreen.getTitleLabel().setContent(captions, title);
 		MainScreen.getTitleLabel().render();
 	}
 
 	/**
-	 * Set the item for the edit row.
+	 * Set the caption of the title label.
 	 */
-	public void setTextItem(String defaultValue) {
-		MainScreen.getTitleLabel().drawCaption(defaultValue);
+	public void setTitleCaption(String caption) {
+		MainScreen.getTitleLabel().drawCaption(caption);
 	}
 
 	/**
-	 * Set the item for the fourth row.
+	 * Set the text of the top label.
 	 */
-	public void setFirstItem(String item) {
-		MainScreen.getTopLabel().setText(item);
+	public void setTopText(String text) {
+		MainScreen.getTopLabel().setText(text);
 		MainScreen.getTopLabel().render();
 	}
 
 	/**
-	 * Set the item for the fifth row.
+	 * Set the text of the bottom label.
 	 */
-	public void setSecondItem(String item) {
-		MainScreen.getBottomLabel().setText(item);
+	public void setBottomText(String text) {
+		MainScreen.getBottomLabel().setText(text);
 		MainScreen.getBottomLabel().render();
 	}
 
@@ -627,87 +627,87 @@ public class UiEngine implements ByteTables {
 	}
 
 	/**
-	 * Set the backlight value of the first group.
+	 * Set the button bar's state, a row of Layout, and redraw it.
 	 */
-	public void setBacklight(int value) {
-		MainScreen.getButtonBar().setCurrentState(value);
+	public void setButtonBarState(int state) {
+		MainScreen.getButtonBar().setCurrentState(state);
 		MainScreen.getButtonBar().render();
 	}
 
 	/**
-	 * Set the focus.
+	 * Set the focus of the button bar.
 	 */
-	public void setFocus(int focus) {
+	public void setButtonBarFocus(int focus) {
 		MainScreen.getButtonBar().setCurrentFrame(focus);
 	}
 
-	public void showAllOff() {
-		applyFlags(true, true, false, false, false);
+	public void showStepMode() {
+		showPanels(true, true, false, false, false);
 	}
 
-	public void showFirstOn() {
-		applyFlags(true, false, true, false, false);
+	public void showAdjustMode() {
+		showPanels(true, false, true, false, false);
 	}
 
-	public void showSecondOn() {
-		applyFlags(true, false, false, true, false);
+	public void showObjectMode() {
+		showPanels(true, false, false, true, false);
 	}
 
-	public void showSecondAndThirdOn() {
-		applyFlags(true, false, false, true, true);
-	}
-
-	/**
-	 * Every preset enables the first group and chooses which of the other four groups are enabled.
-	 */
-	private void applyFlags(boolean editable, boolean selected, boolean text, boolean item, boolean option) {
-		MainScreen.getButtonBar().setEnabled(editable);
-		MainScreen.getSliderBar().setActive(selected);
-		MainScreen.getTitleLabel().setVisible(text);
-		MainScreen.getTopLabel().setVisible(item);
-		MainScreen.getBottomLabel().setVisible(option);
+	public void showCropMode() {
+		showPanels(true, false, false, true, true);
 	}
 
 	/**
-	 * The item indices are first 1, second 2, third 0, fourth 3 and fifth 4.
+	 * Every preset shows the button bar and chooses which of the other four panels are shown.
 	 */
-	public void enableFirst() {
+	private void showPanels(boolean buttonBar, boolean slider, boolean titleLabel, boolean topLabel, boolean bottomLabel) {
+		MainScreen.getButtonBar().setEnabled(buttonBar);
+		MainScreen.getSliderBar().setActive(slider);
+		MainScreen.getTitleLabel().setVisible(titleLabel);
+		MainScreen.getTopLabel().setVisible(topLabel);
+		MainScreen.getBottomLabel().setVisible(bottomLabel);
+	}
+
+	/**
+	 * The button bar's slots are 0 up, 1 left, 2 right, 3 down and 4 centre.
+	 */
+	public void pressLeft() {
 		MainScreen.getButtonBar().pressButton(1);
 	}
 
-	public void disableFirst() {
+	public void releaseLeft() {
 		MainScreen.getButtonBar().releaseButton(1);
 	}
 
-	public void enableSecond() {
+	public void pressRight() {
 		MainScreen.getButtonBar().pressButton(2);
 	}
 
-	public void disableSecond() {
+	public void releaseRight() {
 		MainScreen.getButtonBar().releaseButton(2);
 	}
 
-	public void enableThird() {
+	public void pressUp() {
 		MainScreen.getButtonBar().pressButton(0);
 	}
 
-	public void disableThird() {
+	public void releaseUp() {
 		MainScreen.getButtonBar().releaseButton(0);
 	}
 
-	public void enableFourth() {
+	public void pressDown() {
 		MainScreen.getButtonBar().pressButton(3);
 	}
 
-	public void disableFourth() {
+	public void releaseDown() {
 		MainScreen.getButtonBar().releaseButton(3);
 	}
 
-	public void disableFifth() {
+	public void releaseSelect() {
 		MainScreen.getButtonBar().releaseButton(4);
 	}
 
-	public void enableFifth() {
+	public void pressSelect() {
 		MainScreen.getButtonBar().pressButton(4);
 	}
 

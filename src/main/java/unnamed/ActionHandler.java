@@ -138,11 +138,11 @@ public class ActionHandler implements Navigator {
                 EditController.host.open();
                 break;
             case 1:
-                EditController.display.showDownloadDialog((byte) 1);
+                EditController.display.showSaveAsDialog((byte) 1);
                 break;
             case 2:
                 confirmAction();
-                engine.showHome();
+                engine.showFunctionMenu();
                 break;
             case 3:
                 dispatchGameState();
@@ -176,7 +176,7 @@ public class ActionHandler implements Navigator {
             case 6:
             case 19:
             case 100:
-                engine.refreshCanvas();
+                engine.drawWaitClock();
                 EditController.document.onScreenApply();
                 EditController.getInstance().switchMode(EditController.mode);
                 break;
@@ -216,7 +216,7 @@ public class ActionHandler implements Navigator {
                 switch (action) {
                     case 2:
                     case 3:
-                        engine.refreshCanvas();
+                        engine.drawWaitClock();
                         gameState.transition(opCode, action);
                         break;
                     case 1:

@@ -19,60 +19,60 @@ public interface ByteTables {
 	public static final byte[] appliedTable = {1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0};
 
 	/** Crop: Move (mode 101). */
-	public static final byte[] CROP_LEFT = {0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
+	public static final byte[] cropMoveTable = {0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
 
 	/** Crop: Resize (mode 102). */
-	public static final byte[] CROP_RIGHT = {0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
+	public static final byte[] cropResizeTable = {0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
 
 	/** Text: Move (mode 103). */
-	public static final byte[] TEXT_ADD = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 0, 1, 1, 0};
+	public static final byte[] textMoveTable = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 0, 1, 1, 0};
 
 	/** Graphic: Move (mode 104). */
-	public static final byte[] GRAPHIC_ADD = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0, 0};
+	public static final byte[] graphicMoveTable = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0, 0};
 
 	/** Graphic: Resize (mode 105). */
-	public static final byte[] GRAPHIC_REMOVE = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 1, 0, 0, 0, 0};
+	public static final byte[] graphicResizeTable = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 1, 1, 0, 0, 0, 0};
 
-	/** The progress value that shows the start screen. */
-	public static final byte TIMER_HOME = 0;
+	/** The progress of the start screen: none. */
+	public static final byte NO_PROGRESS = 0;
 
 	public void show();
 
 	public void updateCanvas();
 
-	public void repaint2();
+	public void repaint();
 
-	public void showMessage(String title, String text);
+	public void showErrorAndExit(String title, String text);
 
-	public void setTransientPanel(String title, String text);
+	public void showTransientPanel(String title, String text);
 
 	public void showPleaseWait();
 
-	public void showErrorMessage(String text);
+	public void showApplyingEdit(String text);
 
-	public void showOptionalMessage(String header, String text);
+	public void showApplyingEdit(String header, String text);
 
 	public void showConfirm(String title, String text, byte id);
 
-	public void showDownloadDialog(byte id);
+	public void showSaveAsDialog(byte id);
 
-	public void showMenu(boolean edit);
+	public void showTextInput(boolean edit);
 
-	public void showHome();
+	public void showFunctionMenu();
 
-	public void showInfoPanel();
+	public void showResizeMenu();
 
-	public void showPanel();
+	public void addTextFocusItems();
 
-	public void showLoadedPanel();
+	public void addGraphicFocusItems();
 
-	public void setPageData(byte[] actions);
+	public void buildMenu(byte[] actions);
 
-	public void playSound(byte mode);
+	public void enterMode(byte mode);
 
 	public void setRightSoftAction(byte action);
 
-	public void updateTimer(byte value);
+	public void updateProgress(byte value);
 
 	public byte getLeftSoftAction();
 

@@ -119,7 +119,7 @@ public class EditController {
 		document = new MediaEditCommunicator();
 		Log.log((byte) 0, "filename from ADF = " + fileName);
 		if (!StorageRoots.fileExists(fileName)) {
-			display.showMessage(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
+			display.showErrorAndExit(LocaleStrings.errorLabel, LocaleStrings.cannotOpenFileMessage);
 			return false;
 		}
 
@@ -186,7 +186,7 @@ public class EditController {
 
 	public void setMode(byte newMode, boolean isInverted) {
 		cycle = new byte[] {newMode};
-		display.playSound(newMode);
+		display.enterMode(newMode);
 		inverted = isInverted;
 		mode = newMode;
 	}
@@ -235,7 +235,7 @@ public class EditController {
 				break;
 			case 0x7F:
 				cycle = FeatureFlags.getCycle();
-				display.playSound(cycle[0]);
+				display.enterMode(cycle[0]);
 				inverted = false;
 				break;
 		}
@@ -245,7 +245,7 @@ public class EditController {
 
 	public void switchMode(byte code) {
 		prepareMode(code);
-		display.playSound(code);
+		display.enterMode(code);
 		updateDirection();
 		resetAll();
 		refreshUi();
@@ -255,7 +255,7 @@ public class EditController {
 		redoStack.exitNormally();
 		undoStack.exitOnError();
 		display.setRightSoftAction(StatusHolder.getStatus());
-		display.setPageData(ApplyStateManager.getActiveTable());
+		display.buildMenu(ApplyStateManager.getActiveTable());
 	}
 
 	/**
@@ -264,7 +264,7 @@ public class EditController {
 	 */
 	private void applyValue(byte code, int value) {
 		display.setSliderPosition(position);
-		display.repaint2();
+		display.repaint();
 		switch (code) {
 			case 4:
 				document.setBrightness(value);
@@ -484,7 +484,7 @@ public class EditController {
 		if (action != null) {
 			display.setTitleCaption(action.getLabel());
 		}
-		display.repaint2();
+		display.repaint();
 		if (optionCount != 0) {
 			// Borders (19) and image style (100) skip the group's undo code. Modes without a
 			// tracked value (-1) undo with code 1. Note that getCurrentValue reads mode, not code.
@@ -515,25 +515,25 @@ public class EditController {
 		display.setRightSoftAction(StatusHolder.getStatus());
 		switch (mode) {
 			case 0x65:
-				display.setPageData(ByteTables.CROP_LEFT);
+				display.buildMenu(ByteTables.cropMoveTable);
 				break;
 			case 0x66:
-				display.setPageData(ByteTables.CROP_RIGHT);
+				display.buildMenu(ByteTables.cropResizeTable);
 				break;
 			case 0x67:
-				display.setPageData(ByteTables.TEXT_ADD);
-				display.showPanel();
+				display.buildMenu(ByteTables.textMoveTable);
+				display.addTextFocusItems();
 				break;
 			case 0x68:
-				display.setPageData(ByteTables.GRAPHIC_ADD);
-				display.showLoadedPanel();
+				display.buildMenu(ByteTables.graphicMoveTable);
+				display.addGraphicFocusItems();
 				break;
 			case 0x69:
-				display.setPageData(ByteTables.GRAPHIC_REMOVE);
-				display.showLoadedPanel();
+				display.buildMenu(ByteTables.graphicResizeTable);
+				display.addGraphicFocusItems();
 				break;
 			default:
-				display.setPageData(ApplyStateManager.getActiveTable());
+				display.buildMenu(ApplyStateManager.getActiveTable());
 				break;
 		}
 	}
@@ -621,7 +621,7 @@ public class EditController {
 	public boolean showHintIfFits() {
 		if (fitsWithin(60, 60)) {
 			FeatureFlags.hideAll();
-			display.setTransientPanel(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
+			display.showTransientPanel(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
 			return true;
 		}
 		return false;
@@ -655,7 +655,7 @@ public class EditController {
 	}
 
 	public void sendKey(byte code) {
-		display.updateTimer(code);
+		display.updateProgress(code);
 	}
 
 	public void handleBack() {
@@ -675,7 +675,7 @@ public class EditController {
 	}
 
 	public void exit() {
-		display.setTransientPanel(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
+		display.showTransientPanel(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
 		getUndoStack().exitNormally();
 		ResizeMenu.runAction((byte) 36);
 	}

@@ -153,7 +153,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 				
 				if (isBusy()) {
 					Log.log((byte) 2, "MMECommunicator.setPleaseWait() - error");
-					EditController.display.showMessage(
+					EditController.display.showErrorAndExit(
 							LocaleStrings.errorLabel, 
 							LocaleStrings.operationFailedMessage);
 				}
@@ -429,7 +429,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 				if(!progressValid && isBusy()) {
 					//either timed out or the operation isn't over
 					Log.log((byte) 2, "MMECommunicator.waitResponse: - timeout");
-					EditController.display.showMessage(
+					EditController.display.showErrorAndExit(
 							LocaleStrings.errorLabel, 
 							LocaleStrings.operationFailedMessage);					
 				}
@@ -468,7 +468,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 							// operation is done.
 							if (getProgress() < 80 || isCropPending(MediaEditCommunicator.this)) {
 								setResizePending(MediaEditCommunicator.this, true);
-								EditController.display.showErrorMessage(EditController.getDisplayText());
+								EditController.display.showApplyingEdit(EditController.getDisplayText());
 							}
 							break;
 						}
@@ -488,7 +488,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	 */
 	private void abortOperation() {
 		setBusy(false);
-		EditController.display.showMessage(LocaleStrings.errorLabel, 
+		EditController.display.showErrorAndExit(LocaleStrings.errorLabel, 
 				LocaleStrings.operationFailedMessage);
 	}
 	
@@ -673,7 +673,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	private void showDialog(final String title, final String message) {
 		new Thread() {
 			public void run() {
-				EditController.display.showMessage(title, message);
+				EditController.display.showErrorAndExit(title, message);
 			}
 		}.start();		
 	}
@@ -985,7 +985,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	public void resize(int width, int height) {
 		setProgressMarker(true);
 		setBusy(true);
-		EditController.display.showOptionalMessage(LocaleStrings.resizeButton, width + "x" + height);		
+		EditController.display.showApplyingEdit(LocaleStrings.resizeButton, width + "x" + height);		
 		try {
 			editor.resize(width, height);
 		} catch (MediaEditException e) {

@@ -104,7 +104,7 @@ public class RenameImagePanel extends Panel implements ComponentListener, SoftKe
         return (byte) optionList.getSelectedIndex();
     }
 
-    public String getSelectedMode() {
+    public String getSelectedRoot() {
         String str;
         // Any index other than 1, including -1 when nothing is selected, falls back to the user
         // root.

@@ -279,7 +279,7 @@ public class ResizeMenu implements Navigator
     /**
      * Lists text entries only when there is more than one to switch between.
      */
-    public static void addListItems(ButtonPanel panel)
+    public static void addTextFocusItems(ButtonPanel panel)
     {
         if (MainScreen.entries.size() > 1)
         {
@@ -356,7 +356,7 @@ public class ResizeMenu implements Navigator
         return baseTitle;
     }
 
-    public static void addEntryItems(ButtonPanel panel)
+    public static void addGraphicFocusItems(ButtonPanel panel)
     {
         if (MainScreen.overlays.size() > 1)
         {
@@ -416,7 +416,7 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 1:
-                EditController.display.showDownloadDialog((byte) 0);
+                EditController.display.showSaveAsDialog((byte) 0);
                 break;
 
             case 2:
@@ -522,7 +522,7 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 14:
-                EditController.display.showInfoPanel();
+                EditController.display.showResizeMenu();
                 break;
 
             case 15:
@@ -530,7 +530,7 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 16:
-                EditController.display.showMenu(false);
+                EditController.display.showTextInput(false);
                 break;
 
             case 17:
@@ -564,7 +564,7 @@ public class ResizeMenu implements Navigator
                 break;
 
             case 21:
-                EditController.display.showMenu(true);
+                EditController.display.showTextInput(true);
                 break;
 
             case 22:
@@ -591,7 +591,7 @@ public class ResizeMenu implements Navigator
             public void execute()
             {
                 Log.log((byte) 1, "resize.Cancel action");
-                Navigator.engine.showHome();
+                Navigator.engine.showFunctionMenu();
             }
 
             public String getLabel()

@@ -545,10 +545,10 @@ public class ThumbnailCanvas extends Canvas{
 				}
 				break;
 			case 22:	// SOFT2
-				EditController.display.showHome();
+				EditController.display.showFunctionMenu();
 				break;
 			case ' ':
-				EditController.display.showHome();
+				EditController.display.showFunctionMenu();
 				break;
 			}
 			ThumbnailButton.setSelected(buttons[oldSelectedIndex], false);

@@ -18,17 +18,17 @@ public class UiEngine implements ByteTables {
 
 	private ButtonPanel mainPanel;
 
-	private ButtonPanel infoPanel;
+	private ButtonPanel resizePanel;
 
-	private RenameImagePanel downloadDialog;
+	private RenameImagePanel saveAsDialog;
 
 	private ButtonPanel confirmPanel;
 
 	private ButtonPanel transientPanel;
 
-	private ImageDialog timerPanel;
+	private ImageDialog progressDialog;
 
-	private InputPanel menu;
+	private InputPanel textInput;
 
 	private ButtonPanel pleaseWaitPanel;
 
@@ -59,13 +59,13 @@ public class UiEngine implements ByteTables {
 		Display.setCurrent(canvas);
 		canvas.redrawBackground();
 		ScreenSwitcher.useDefaultScreen();
-		refreshCanvas();
+		drawWaitClock();
 	}
 
 	/**
-	 * Helper to redraw the main canvas.
+	 * Draw the wait clock on the main canvas.
 	 */
-	public void refreshCanvas() {
+	public void drawWaitClock() {
 		canvas.drawWaitClock();
 	}
 
@@ -73,7 +73,7 @@ public class UiEngine implements ByteTables {
 	 * Switch to background start screen.
 	 */
 	public void showStartScreen() {
-		updateTimer(TIMER_HOME);
+		updateProgress(NO_PROGRESS);
 		setButtonBarState(0);
 		EditController.getInstance().updateScreen();
 		EditController.document.refresh();
@@ -86,17 +86,17 @@ public class UiEngine implements ByteTables {
 	}
 
 	/**
-	 * Show a message screen.
+	 * Show a message screen, then end the program as an error exit.
 	 */
-	public void showMessage(String title, String text) {
-		setTransientPanel(title, text);
+	public void showErrorAndExit(String title, String text) {
+		showTransientPanel(title, text);
 		EditController.host.close();
 	}
 
 	/**
 	 * Show a panel without soft keys and wait up to three seconds or until notified.
 	 */
-	public void setTransientPanel(String title, String text) {
+	public void showTransientPanel(String title, String text) {
 		// Blocks the caller for at most 3000 ms. The empty soft labels leave the panel with no
 		// keys, and onRootListUpdated can end the wait early through transientLock.
 		transientPanel = new ButtonPanel();
@@ -144,7 +144,7 @@ public class UiEngine implements ByteTables {
 		// Any other update refreshes the rename dialog, if one has been built.
 		if ("/b/".equals(root) && rootIndex == 1 && "/b/".equals(StorageRoots.findRootSegment(EditController.fileName))) {
 			synchronized (transientLock) {
-				// Wakes a setTransientPanel that is still waiting. The 100 ms pause lets it
+				// Wakes a showTransientPanel that is still waiting. The 100 ms pause lets it
 				// release the lock before the next message is shown.
 				transientLock.notify();
 			}
@@ -154,34 +154,34 @@ public class UiEngine implements ByteTables {
 			} catch (Exception e) {
 				Log.log((byte) 0, "DoJaUIEngine.updatedRootList: " + e.getMessage());
 			}
-			showMessage(LocaleStrings.microSdRemovedMessage, LocaleStrings.exitingMessage);
-		} else if (downloadDialog != null) {
-			downloadDialog.refreshOptions();
-			downloadDialog.listDirty = true;
+			showErrorAndExit(LocaleStrings.microSdRemovedMessage, LocaleStrings.exitingMessage);
+		} else if (saveAsDialog != null) {
+			saveAsDialog.refreshOptions();
+			saveAsDialog.listDirty = true;
 		}
 	}
 
 	/**
-	 * Build the main panel from the given data.
-	 * @param xmlBytes the page data
+	 * Build the function menu from an action table.
+	 * @param actions the action table
 	 */
-	public void setPageData(byte[] xmlBytes) {
-		// Each call replaces mainPanel. showLoadedPanel, showPanel and showHome act on the latest
-		// one, so this must run before them.
+	public void buildMenu(byte[] actions) {
+		// Each call replaces mainPanel. addGraphicFocusItems, addTextFocusItems and
+		// showFunctionMenu act on the latest one, so this must run before them.
 		mainPanel = new ButtonPanel();
-		ResizeMenu.buildMenu(mainPanel, xmlBytes);
+		ResizeMenu.buildMenu(mainPanel, actions);
 	}
 
-	public void showLoadedPanel() {
-		ResizeMenu.addEntryItems(mainPanel);
+	public void addGraphicFocusItems() {
+		ResizeMenu.addGraphicFocusItems(mainPanel);
 	}
 
-	public void showPanel() {
-		ResizeMenu.addListItems(mainPanel);
+	public void addTextFocusItems() {
+		ResizeMenu.addTextFocusItems(mainPanel);
 	}
 
-	public void playSound(byte name) {
-		ActionHandler.setOpCode(name);
+	public void enterMode(byte mode) {
+		ActionHandler.setOpCode(mode);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class UiEngine implements ByteTables {
 		return ScreenSwitcher.currentScreen.getRightSoftAction();
 	}
 
-	public void repaint2() {
+	public void repaint() {
 		canvas.repaint();
 	}
 
@@ -223,7 +223,7 @@ public class UiEngine implements ByteTables {
 		// wait releases it, so its notify cannot come before the wait. There is no timeout: this
 		// returns only after notifyRepaint or an interrupt.
 		synchronized (repaintLock) {
-			repaint2();
+			repaint();
 			try {
 				repaintLock.wait();
 			} catch (InterruptedException e) {
@@ -252,9 +252,9 @@ public class UiEngine implements ByteTables {
 	}
 
 	/**
-	 * Show the main panel.
+	 * Show the function menu.
 	 */
-	public void showHome() {
+	public void showFunctionMenu() {
 		ScreenSwitcher.useResizeScreen();
 		showPanelOnDisplay(mainPanel);
 	}
@@ -271,10 +271,10 @@ public class UiEngine implements ByteTables {
 	/**
 	 * Build and show the resize menu panel.
 	 */
-	public void showInfoPanel() {
-		infoPanel = new ButtonPanel();
-		ResizeMenu.showResizeMenu(infoPanel);
-		showPanelOnDisplay(infoPanel);
+	public void showResizeMenu() {
+		resizePanel = new ButtonPanel();
+		ResizeMenu.showResizeMenu(resizePanel);
+		showPanelOnDisplay(resizePanel);
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class UiEngine implements ByteTables {
 			public void execute() {
 				switch (id) {
 				case 1:
-					resetMenu(UiEngine.this);
+					saveWithProgress();
 					break;
 				case 2:
 					ResizeMenu.confirmResize();
@@ -308,10 +308,10 @@ public class UiEngine implements ByteTables {
 			public void execute() {
 				switch (id) {
 				case 1:
-					showDownloadDialog((byte) 1);
+					showSaveAsDialog((byte) 1);
 					break;
 				case 2:
-					showInfoPanel();
+					showResizeMenu();
 					break;
 				}
 			}
@@ -326,31 +326,31 @@ public class UiEngine implements ByteTables {
 	/**
 	 * Progress bar with a cancel button.
 	 */
-	public void showStartupDialog() {
-		showTimerDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " " + EditController.getEditAtPercent((byte) 0), "", (byte) 0);
+	public void showSavingDialog() {
+		showProgressDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " " + EditController.getEditAtPercent((byte) 0), "", (byte) 0);
 	}
 
 	/**
 	 * Loading progress bar.
 	 */
-	private void showTimerPanel(byte progress) {
-		timerPanel = new ImageDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " "
+	private void showProgressPanel(byte progress) {
+		progressDialog = new ImageDialog(LocaleStrings.savingFilePrompt, LocaleStrings.performingMessage + " "
 				+ EditController.getEditAtPercent(progress), "", (byte) 0);
 		// Progress is scaled by 1000, e.g. 40 becomes 40000.
-		timerPanel.setProgress(progress * 1000);
-		showPanelOnDisplay(timerPanel);
+		progressDialog.setProgress(progress * 1000);
+		showPanelOnDisplay(progressDialog);
 	}
 
 	/**
 	 * Panel for progress and confirmation.
 	 */
-	private void showTimerDialog(String header, String content, String icon, byte id) {
-		timerPanel = new ImageDialog(header, content, icon, id);
-		timerPanel.setProgress(0L);
+	private void showProgressDialog(String header, String content, String icon, byte id) {
+		progressDialog = new ImageDialog(header, content, icon, id);
+		progressDialog.setProgress(0L);
 		// Only kind 0 gets a working cancel command. Other kinds get a right command with an empty
 		// label that does nothing.
 		if (id == 0) {
-			timerPanel.setRightCommand(new Command() {
+			progressDialog.setRightCommand(new Command() {
 
 				public void execute() {
 					EditController.document.cancel();
@@ -361,7 +361,7 @@ public class UiEngine implements ByteTables {
 				}
 			});
 		} else {
-			timerPanel.setRightCommand(new Command() {
+			progressDialog.setRightCommand(new Command() {
 
 				public void execute() {
 				}
@@ -371,79 +371,79 @@ public class UiEngine implements ByteTables {
 				}
 			});
 		}
-		showPanelOnDisplay(timerPanel);
+		showPanelOnDisplay(progressDialog);
 	}
 
 	/**
 	 * Show a dialog headed by the label of the current mode.
 	 */
-	public void showErrorMessage(String text) {
+	public void showApplyingEdit(String text) {
 		String header = EditController.getLabel(EditController.mode);
 		// The mode label is passed as the content argument and the text as the icon argument, with
 		// kind 4.
-		showTimerDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
+		showProgressDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
 	}
 
-	public void showOptionalMessage(String header, String text) {
+	public void showApplyingEdit(String header, String text) {
 		// If either argument is null, the error dialog is shown with empty text.
 		if (header == null || text == null) {
-			showErrorMessage("");
+			showApplyingEdit("");
 		} else {
-			showTimerDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
+			showProgressDialog(LocaleStrings.applyingEditMessage, header, text, (byte) 4);
 		}
 	}
 
 	/**
-	 * Change the percentage on the timer panel.
+	 * Change the percentage on the progress dialog.
 	 */
-	public void updateTimer(byte value) {
+	public void updateProgress(byte value) {
 		// The value is lowered by 5 and clamped at 0, e.g. 50 becomes 45 and 3 becomes 0.
 		value -= 5;
 		if (value < 0) {
 			value = 0;
 		}
-		if (timerPanel != null) {
+		if (progressDialog != null) {
 			// Only kind 0 panels get new text. If setItems returns false, a new panel is built,
 			// and the progress below is applied to that new panel.
-			if (timerPanel.getKind() == 0) {
-				boolean canUpdate = timerPanel.setItems(LocaleStrings.performingMessage + " "
+			if (progressDialog.getKind() == 0) {
+				boolean canUpdate = progressDialog.setItems(LocaleStrings.performingMessage + " "
 						+ EditController.getEditAtPercent(value));
 				if (!canUpdate) {
-					showTimerPanel(value);
+					showProgressPanel(value);
 				}
 			}
-			timerPanel.setProgress(value * 1000);
+			progressDialog.setProgress(value * 1000);
 		}
 	}
 
-	private void showStartupAndMenu() {
+	private void saveWithProgress() {
 		// The dialog with its cancel command is shown before the save starts.
-		showStartupDialog();
+		showSavingDialog();
 		EditController.document.saveImage(EditController.getInstance().getImagePath());
 	}
 
 	/**
-	 * Rename the file.
+	 * Ask for the name and the storage the picture is saved under.
 	 */
-	public void showDownloadDialog(final byte id) {
-		downloadDialog = new RenameImagePanel(EditController.fileName);
-		downloadDialog.setLeftCommand(new Command() {
+	public void showSaveAsDialog(final byte id) {
+		saveAsDialog = new RenameImagePanel(EditController.fileName);
+		saveAsDialog.setLeftCommand(new Command() {
 
 			public void execute() {
-				// The dialog is read through the static accessor at press time. An empty name, or
-				// one with invalid characters, leaves the dialog open and does nothing.
-				if (UiEngine.getDownloadDialog(UiEngine.this).getFileName() != null
-						&& UiEngine.getDownloadDialog(UiEngine.this).getFileName().length() > 0
-						&& !TextUtils.hasInvalidChars(UiEngine.getDownloadDialog(UiEngine.this).getFileName())) {
-					EditController.getInstance().setCurrentPath(UiEngine.getDownloadDialog(UiEngine.this).getSelectedMode());
-					EditController.getInstance().setCurrentName(UiEngine.getDownloadDialog(UiEngine.this).getFileName());
-					// The path is built from the selected mode, the directory of the current file,
+				// The dialog is read at press time. An empty name, or one with invalid characters,
+				// leaves the dialog open and does nothing.
+				if (saveAsDialog.getFileName() != null
+						&& saveAsDialog.getFileName().length() > 0
+						&& !TextUtils.hasInvalidChars(saveAsDialog.getFileName())) {
+					EditController.getInstance().setCurrentPath(saveAsDialog.getSelectedRoot());
+					EditController.getInstance().setCurrentName(saveAsDialog.getFileName());
+					// The path is built from the selected root, the directory of the current file,
 					// the entered name and ".jpg".
-					String selectedName = UiEngine.getDownloadDialog(UiEngine.this).getSelectedMode()
-							+ StorageRoots.findDirectoryPath(EditController.fileName) + UiEngine.getDownloadDialog(UiEngine.this).getFileName() + ".jpg";
+					String selectedName = saveAsDialog.getSelectedRoot()
+							+ StorageRoots.findDirectoryPath(EditController.fileName) + saveAsDialog.getFileName() + ".jpg";
 					// ask before overwriting an existing file
 					if (!StorageRoots.fileExists(selectedName)) {
-						UiEngine.resetMenu(UiEngine.this);
+						saveWithProgress();
 					} else {
 						// If the file already exists, a confirm with id 1 is shown. Its No reopens
 						// this dialog with id 1.
@@ -456,15 +456,15 @@ public class UiEngine implements ByteTables {
 				return LocaleStrings.completeLabel;
 			}
 		});
-		downloadDialog.setRightCommand(new Command() {
+		saveAsDialog.setRightCommand(new Command() {
 
 			public void execute() {
-				// Cancel with id 1 resumes the canvas and id 0 returns home. Any other id does
-				// nothing.
+				// Cancel with id 1 resumes the canvas and id 0 returns to the function menu. Any
+				// other id does nothing.
 				if (id == 1) {
 					resumeMain();
 				} else if (id == 0) {
-					showHome();
+					showFunctionMenu();
 				}
 			}
 
@@ -472,38 +472,38 @@ public class UiEngine implements ByteTables {
 				return LocaleStrings.cancelButton;
 			}
 		});
-		showPanelOnDisplay(downloadDialog);
+		showPanelOnDisplay(saveAsDialog);
 	}
 
 	/**
 	 * The full screen text box.
 	 */
-	public void showMenu(final boolean edit) {
+	public void showTextInput(final boolean edit) {
 		// Editing with a selected entry prefills its text and both indices. Otherwise the box
 		// starts empty with indices 1 and 0.
 		if (edit) {
 			ListEntry entry = MainScreen.getSelectedEntry();
 			if (entry != null) {
-				menu = new InputPanel(entry.getText(), entry.getMode(), entry.getColorIndex());
+				textInput = new InputPanel(entry.getText(), entry.getMode(), entry.getColorIndex());
 			} else {
-				menu = new InputPanel("", 1, 0);
+				textInput = new InputPanel("", 1, 0);
 			}
 		} else {
-			menu = new InputPanel("", 1, 0);
+			textInput = new InputPanel("", 1, 0);
 		}
-		menu.setLeftSoftCommand(new Command() {
+		textInput.setLeftSoftCommand(new Command() {
 
 			public void execute() {
 				// Empty or blank text is ignored and the box stays open.
-				if (UiEngine.getMenu(UiEngine.this).getText2() != null
-						&& UiEngine.getMenu(UiEngine.this).getText2().length() > 0
-						&& !TextUtils.isBlank(UiEngine.getMenu(UiEngine.this).getText2())) {
+				if (textInput.getText2() != null
+						&& textInput.getText2().length() > 0
+						&& !TextUtils.isBlank(textInput.getText2())) {
 					if (edit) {
-						MainScreen.editEntry(UiEngine.getMenu(UiEngine.this).getText2(), UiEngine.getMenu(UiEngine.this).getFirstSelectedIndex(),
-								UiEngine.getMenu(UiEngine.this).getSecondSelectedIndex());
+						MainScreen.editEntry(textInput.getText2(), textInput.getFirstSelectedIndex(),
+								textInput.getSecondSelectedIndex());
 					} else {
-						MainScreen.addEntry(UiEngine.getMenu(UiEngine.this).getText2(), UiEngine.getMenu(UiEngine.this).getFirstSelectedIndex(),
-								UiEngine.getMenu(UiEngine.this).getSecondSelectedIndex());
+						MainScreen.addEntry(textInput.getText2(), textInput.getFirstSelectedIndex(),
+								textInput.getSecondSelectedIndex());
 					}
 					// The undo stack exits normally and action 36 runs only when adding or editing
 					// raised no range error.
@@ -518,17 +518,17 @@ public class UiEngine implements ByteTables {
 				return LocaleStrings.completeLabel;
 			}
 		});
-		menu.setRightSoftCommand(new Command() {
+		textInput.setRightSoftCommand(new Command() {
 
 			public void execute() {
-				showHome();
+				showFunctionMenu();
 			}
 
 			public String getLabel() {
 				return LocaleStrings.cancelButton;
 			}
 		});
-		showPanelOnDisplay(menu);
+		showPanelOnDisplay(textInput);
 	}
 
 	/**
@@ -727,20 +727,5 @@ public class UiEngine implements ByteTables {
 	 */
 	public void setRightSoftLabel(String label) {
 		Display.getCurrent().setSoftLabel(1, label);
-	}
-
-	/**
-	 * Static accessors used by the anonymous commands to reach the fields.
-	 */
-	public static void resetMenu(UiEngine display) {
-		display.showStartupAndMenu();
-	}
-
-	public static RenameImagePanel getDownloadDialog(UiEngine display) {
-		return display.downloadDialog;
-	}
-
-	public static InputPanel getMenu(UiEngine display) {
-		return display.menu;
 	}
 }

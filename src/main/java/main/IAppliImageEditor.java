@@ -29,7 +29,7 @@ public class IAppliImageEditor extends IApplication implements Screen {
 	 * Creates the application and remembers it as the running instance.
 	 */
 	public IAppliImageEditor() {
-		// open() terminates through this static reference. The most recently constructed instance
+		// exit() terminates through this static reference. The most recently constructed instance
 		// wins.
 		instance = this;
 	}
@@ -110,7 +110,7 @@ public class IAppliImageEditor extends IApplication implements Screen {
 	 * Normal exit: resets the EditController, closes the document session
 	 * and terminates the running instance.
 	 */
-	public void open() {
+	public void exit() {
 		Log.log((byte) 0, "Normal exit");
 		EditController.getInstance().reset();
 		EditController.document.closeSession();
@@ -121,7 +121,7 @@ public class IAppliImageEditor extends IApplication implements Screen {
 	 * Exit for error cases: resets the EditController, closes the document session
 	 * quietly and terminates the application.
 	 */
-	public void close() {
+	public void exitOnError() {
 		Log.log((byte) 0, "Exit for error cases");
 		EditController.getInstance().reset();
 		EditController.document.closeSessionQuietly();

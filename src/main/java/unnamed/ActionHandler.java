@@ -9,8 +9,8 @@ public class ActionHandler implements Navigator {
     private static EditController gameState = EditController.getInstance();
     private byte rightSoftAction = 0;
     /**
-     * This is never reassigned here, so code 3 always runs action 2, which confirms and closes the
-     * selection.
+     * This is never reassigned here, so code 3 always runs action 2, which confirms and shows the
+     * function menu.
      */
     private byte leftSoftAction = 2;
     public static byte opCode;
@@ -129,13 +129,13 @@ public class ActionHandler implements Navigator {
     }
 
     /**
-     * Action codes: 0 opens the menu, 1 shows panel 1, 2 confirms and closes the selection, and 3
-     * applies the current mode. Other codes are ignored.
+     * Action codes: 0 exits, 1 shows the Save As dialog, 2 confirms and shows the function menu,
+     * and 3 applies the current mode. Other codes are ignored.
      */
     private void executeAction(byte action) {
         switch (action) {
             case 0:
-                EditController.host.open();
+                EditController.host.exit();
                 break;
             case 1:
                 EditController.display.showSaveAsDialog((byte) 1);

@@ -660,7 +660,7 @@ public class EditController {
 
 	public void handleBack() {
 		sendKey((byte) 105);
-		host.open();
+		host.exit();
 	}
 
 	public void handleSelect() {

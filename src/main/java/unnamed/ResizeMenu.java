@@ -412,7 +412,7 @@ public class ResizeMenu implements Navigator
         switch (actionCode)
         {
             case 0:
-                EditController.host.open();
+                EditController.host.exit();
                 break;
 
             case 1:

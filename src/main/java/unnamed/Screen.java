@@ -2,9 +2,9 @@ package unnamed;
 
 public interface Screen {
 
-	public void open();
+	public void exit();
 
-	public void close();
+	public void exitOnError();
 
 	/**
 	 * Returns the engine typed as ByteTables, which UiEngine implements.

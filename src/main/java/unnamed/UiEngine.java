@@ -90,7 +90,7 @@ public class UiEngine implements ByteTables {
 	 */
 	public void showErrorAndExit(String title, String text) {
 		showTransientPanel(title, text);
-		EditController.host.close();
+		EditController.host.exitOnError();
 	}
 
 	/**

@@ -156,7 +156,7 @@ public class ActionHandler implements Navigator {
         // This is skipped while a crop, text or graphic mode (101 to 105) is active, so confirming
         // there leaves opCode unchanged.
         if (isSpecialMode() == false) {
-            EditController.getIdleStack().exitNormally();
+            EditController.getTickHandler().exitNormally();
             setOpCode(EditController.mode);
             EditController.display.setButtonBarState(0);
         }
@@ -257,15 +257,15 @@ public class ActionHandler implements Navigator {
                 break;
         }
         // Outside modes 101 to 105, down and up also switch opCode to the next or previous mode
-        // byte. The idle stack is cleared first.
+        // byte. A pending change is dropped first.
         if (isSpecialMode() == false) {
             switch (action) {
                 case 1:
-                    EditController.getIdleStack().exitNormally();
+                    EditController.getTickHandler().exitNormally();
                     setOpCode(EditController.previousByte());
                     break;
                 case 0:
-                    EditController.getIdleStack().exitNormally();
+                    EditController.getTickHandler().exitNormally();
                     setOpCode(EditController.nextByte());
                     break;
                 default:

@@ -34,7 +34,7 @@ public class ApplyStateManager implements ExitHandler {
         }
         EditController.undoLast();
         updateActiveTable();
-        EditController.getUndoStack().exitOnError();
+        EditController.getStatusHolder().exitOnError();
     }
 
     /**

@@ -8,9 +8,9 @@ public class EditController {
 	private static String currentName;
 	private static String previousName;
 	private static String currentPath;
-	private static StatusHolder undoStack = new StatusHolder();
-	private static ApplyStateManager redoStack = new ApplyStateManager();
-	private static ExitHandler idleStack = new TickHandler();
+	private static StatusHolder statusHolder = new StatusHolder();
+	private static ApplyStateManager applyStateManager = new ApplyStateManager();
+	private static ExitHandler tickHandler = new TickHandler();
 	private static byte[] cycle;
 	private static byte cycleIndex;
 	public static boolean inverted;
@@ -57,16 +57,16 @@ public class EditController {
 		instance = this;
 	}
 
-	public static ExitHandler getUndoStack() {
-		return undoStack;
+	public static ExitHandler getStatusHolder() {
+		return statusHolder;
 	}
 
-	public static ExitHandler getRedoStack() {
-		return redoStack;
+	public static ExitHandler getApplyStateManager() {
+		return applyStateManager;
 	}
 
-	public static ExitHandler getIdleStack() {
-		return idleStack;
+	public static ExitHandler getTickHandler() {
+		return tickHandler;
 	}
 
 	public static void recordEdit() {
@@ -163,8 +163,8 @@ public class EditController {
 		ApplyStateManager.appliedCount = 0;
 		ApplyStateManager.hasPendingChange = false;
 
-		getUndoStack().exitOnError();
-		redoStack.updateActiveTable();
+		getStatusHolder().exitOnError();
+		applyStateManager.updateActiveTable();
 		display.show();
 	}
 
@@ -252,8 +252,8 @@ public class EditController {
 	}
 
 	public void refreshUi() {
-		redoStack.exitNormally();
-		undoStack.exitOnError();
+		applyStateManager.exitNormally();
+		statusHolder.exitOnError();
 		display.setRightSoftAction(StatusHolder.getStatus());
 		display.buildMenu(ApplyStateManager.getActiveTable());
 	}
@@ -399,9 +399,9 @@ public class EditController {
 		// A value back at the origin means no net change, so the undo handler takes the
 		// exitOnError path. Any other value takes exitNormally.
 		if (result == to) {
-			undoStack.exitOnError();
+			statusHolder.exitOnError();
 		} else {
-			undoStack.exitNormally();
+			statusHolder.exitNormally();
 		}
 		updateScreen();
 		applyValue(valueCode, result);
@@ -495,7 +495,7 @@ public class EditController {
 			}
 		}
 
-		undoStack.exitNormally();
+		statusHolder.exitNormally();
 		if (action != null) {
 			action.execute();
 		}
@@ -676,7 +676,7 @@ public class EditController {
 
 	public void exit() {
 		display.showTransientPanel(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
-		getUndoStack().exitNormally();
+		getStatusHolder().exitNormally();
 		ResizeMenu.runAction((byte) 36);
 	}
 }

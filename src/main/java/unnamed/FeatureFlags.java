@@ -157,7 +157,7 @@ public class FeatureFlags {
 	 */
 	public static void goBack() {
 		EditController.document.undo((byte) 0);
-		EditController.getUndoStack().exitOnError();
+		EditController.getStatusHolder().exitOnError();
 	}
 
 	public static byte[] getEffectCodes() {

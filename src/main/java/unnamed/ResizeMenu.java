@@ -426,7 +426,7 @@ public class ResizeMenu implements Navigator
             case 3:
                 EditController.document.undo((byte) 1);
                 EditController.getInstance().reset();
-                EditController.getRedoStack().exitOnError();
+                EditController.getApplyStateManager().exitOnError();
                 ActionHandler.setOpCode(EditController.mode);
                 Navigator.engine.resumeMain();
                 break;
@@ -517,7 +517,7 @@ public class ResizeMenu implements Navigator
                 EditController.document.setCropArea(MainScreen.canvasHeight, MainScreen.canvasWidth);
                 EditController.document.setCropAspectRatio((byte) 0);
                 // The crop area is a pending change: the right soft key reads Apply.
-                EditController.getUndoStack().exitNormally();
+                EditController.getStatusHolder().exitNormally();
                 ResizeMenu.navigate((byte) 101, (byte) 0);
                 break;
 
@@ -538,7 +538,7 @@ public class ResizeMenu implements Navigator
                 if (EditController.mode == 101 || EditController.mode == 102)
                     EditController.document.releaseROI();
 
-                EditController.getUndoStack().exitOnError();
+                EditController.getStatusHolder().exitOnError();
                 EditController.getInstance().applyMode((byte) 127);
                 MainScreen.refreshOverlays();
                 MainScreen.refreshEntries();

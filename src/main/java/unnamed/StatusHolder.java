@@ -3,8 +3,8 @@ package unnamed;
 public class StatusHolder implements ExitHandler {
 
 	/**
-	 * Static, so shared by all instances. 3 means a normal exit, 1 means changes applied or
-	 * pending, and 0 means none.
+	 * Static, so shared by all instances. 3 means a change waits to be applied, 1 means changes
+	 * applied or pending, and 0 means none.
 	 */
 	private static byte status;
 
@@ -37,7 +37,7 @@ public class StatusHolder implements ExitHandler {
 		}
 	}
 
-	public static boolean isReady() {
+	public static boolean isChangePending() {
 		return status == 3;
 	}
 

@@ -540,7 +540,7 @@ public class ThumbnailCanvas extends Canvas{
 					// Adds the .svgz partner, not the .jpg preview. loadImage only shows previews
 					// whose partner exists.
 					MainScreen.addImageOverlay(directory + StorageRoots.extractBaseName((String)fileNames.elementAt(rowOffset + selectedIndex)) + ".svgz");
-					EditController.getUndoStack().exitNormally();	// undoable
+					EditController.getStatusHolder().exitNormally();	// undoable
 					ResizeMenu.navigate((byte) 104, (byte)0);
 				}
 				break;

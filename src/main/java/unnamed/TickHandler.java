@@ -4,8 +4,8 @@ public class TickHandler implements ExitHandler
 {
     public void exitNormally()
     {
-        // Nothing is redrawn until StatusHolder reports ready.
-        if(StatusHolder.isReady())
+        // Nothing is redrawn unless StatusHolder reports a pending change.
+        if(StatusHolder.isChangePending())
         {
             StatusHolder.updateStatus();
             EditController.getInstance().redraw();

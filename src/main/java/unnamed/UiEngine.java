@@ -505,10 +505,10 @@ public class UiEngine implements ByteTables {
 						MainScreen.addEntry(textInput.getText2(), textInput.getFirstSelectedIndex(),
 								textInput.getSecondSelectedIndex());
 					}
-					// The undo stack exits normally and action 36 runs only when adding or editing
+					// The change is marked pending and action 36 runs only when adding or editing
 					// raised no range error.
 					if (!MediaEditCommunicator.outOfRangeError) {
-						EditController.getUndoStack().exitNormally();
+						EditController.getStatusHolder().exitNormally();
 						ResizeMenu.runAction((byte) 36);
 					}
 				}

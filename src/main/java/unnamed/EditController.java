@@ -654,17 +654,17 @@ public class EditController {
 		return (height > 0 && width > 0) && ((width > limitY || height > limitX) && (height > limitY || width > limitX));
 	}
 
-	public void sendKey(byte code) {
-		display.updateProgress(code);
+	public void updateProgress(byte percent) {
+		display.updateProgress(percent);
 	}
 
-	public void handleBack() {
-		sendKey((byte) 105);
+	public void onSaved() {
+		updateProgress((byte) 105);
 		host.exit();
 	}
 
-	public void handleSelect() {
-		sendKey((byte) 105);
+	public void afterApply() {
+		updateProgress((byte) 105);
 		// After a crop or resize the dimensions may have changed, so the small-image check and the
 		// mode cycle are redone.
 		if (getHistory().size() > 0 && (getLabel((byte) 2).equals(getHistory().lastElement()) || getLabel((byte) 1).equals(getHistory().lastElement()))) {
@@ -674,7 +674,7 @@ public class EditController {
 		display.show();
 	}
 
-	public void exit() {
+	public void onTextOutOfRange() {
 		display.showTransientPanel(LocaleStrings.warningLabel, LocaleStrings.textExceededMessage);
 		getStatusHolder().exitNormally();
 		ResizeMenu.runAction((byte) 36);

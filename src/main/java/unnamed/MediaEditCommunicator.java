@@ -464,7 +464,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 							break;
 						case 2:
 							// Text is shown while progress is below 80 or a crop is pending.
-							// resizePending makes operationPerformed call handleSelect once the
+							// resizePending makes operationPerformed call afterApply once the
 							// operation is done.
 							if (getProgress() < 80 || isCropPending(MediaEditCommunicator.this)) {
 								setResizePending(MediaEditCommunicator.this, true);
@@ -513,7 +513,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			if (resizePending) {
 				new Thread() {
 					public void run() {
-						EditController.getInstance().handleSelect();
+						EditController.getInstance().afterApply();
 					}
 				}.start();
 			}
@@ -525,7 +525,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			outOfRangeError = false;
 			new Thread() {
 				public void run() {
-					EditController.getInstance().exit();
+					EditController.getInstance().onTextOutOfRange();
 				}
 			}.start();
 		}
@@ -545,7 +545,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		
 		new Thread() {
 			public void run() {
-				EditController.getInstance().handleBack();
+				EditController.getInstance().onSaved();
 			}
 		}.start();		
 		
@@ -685,7 +685,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		// progress of 0 or above 100 leaves progressValid false, so a timeout will be reported.
 		progressValid = this.progress > 0 && this.progress <=100;
 		
-		EditController.getInstance().sendKey(progress);
+		EditController.getInstance().updateProgress(progress);
 		
 		try {
 			// Tells the extension each progress update has been rendered.

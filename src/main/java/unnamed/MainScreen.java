@@ -32,8 +32,8 @@ public class MainScreen extends Canvas {
 
     public static int displayState;
     /** The crop area's start size in preview pixels, set by ResizeMenu when crop mode opens. */
-    public static int canvasWidth;
-    public static int canvasHeight;
+    public static int cropWidth;
+    public static int cropHeight;
     public static int displayMode;
 
     static {

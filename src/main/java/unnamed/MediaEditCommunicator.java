@@ -926,9 +926,9 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 	/**
 	 * Neither sets busy nor waits. It marks a change so applyCropArea will run.
 	 */
-	public void setCropArea(int x, int y) {
+	public void setCropArea(int width, int height) {
 		try {
-			editor.setCropArea(x, y);
+			editor.setCropArea(width, height);
 		} catch (MediaEditException e) {
 			Log.log((byte) 2, "MMECommunicator.setCropArea: " + e.getErrorCode());
 			abortOperation();

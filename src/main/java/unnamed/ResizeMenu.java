@@ -468,10 +468,10 @@ public class ResizeMenu implements Navigator
                 break;
 
             // Scales so the longer side fits, up to 200 for portrait and 239 otherwise; a square
-            // image takes the second branch. Then it derives a half-size canvas. Example 640x480:
-            // docHeight = 480*239/640 = 179 and docWidth = 239, so canvasWidth = 89 and
-            // canvasHeight = 89*239/179 = 118. Example 480x640: 150x200, giving canvasHeight 75
-            // and canvasWidth 100. A side that reaches 0 makes the later division throw
+            // image takes the second branch. Then it derives a half-size crop area. Example
+            // 640x480: docHeight = 480*239/640 = 179 and docWidth = 239, so cropHeight = 89 and
+            // cropWidth = 89*239/179 = 118. Example 480x640: 150x200, giving cropWidth 75
+            // and cropHeight 100. A side that reaches 0 makes the later division throw
             // ArithmeticException.
             case 13:
                 int docWidth = EditController.document.getWidth();
@@ -488,8 +488,8 @@ public class ResizeMenu implements Navigator
                         docHeight = maxSize;
                     }
 
-                    MainScreen.canvasHeight = docWidth / 2;
-                    MainScreen.canvasWidth = MainScreen.canvasHeight * docHeight / docWidth;
+                    MainScreen.cropWidth = docWidth / 2;
+                    MainScreen.cropHeight = MainScreen.cropWidth * docHeight / docWidth;
                 }
                 else
                 {
@@ -501,20 +501,18 @@ public class ResizeMenu implements Navigator
                         docWidth = maxSize;
                     }
 
-                    MainScreen.canvasWidth = docHeight / 2;
-                    MainScreen.canvasHeight = MainScreen.canvasWidth * docWidth / docHeight;
+                    MainScreen.cropHeight = docHeight / 2;
+                    MainScreen.cropWidth = MainScreen.cropHeight * docWidth / docHeight;
                 }
 
                 EditController.document.setROIStep(5);
                 EditController.document.setROIColor(IntBytes.getByte0(0), IntBytes.getByte2(0), IntBytes.getByte1(0));
 
-                // Progress is shown only for large images. It is shown before setSize and hidden
-                // by action 14.
+                // The please-wait panel is shown only for large images, before the crop area is set.
                 if (EditController.getInstance().exceedsBounds(640, 480))
                     EditController.display.showPleaseWait();
 
-                // The canvas values are passed in this order.
-                EditController.document.setCropArea(MainScreen.canvasHeight, MainScreen.canvasWidth);
+                EditController.document.setCropArea(MainScreen.cropWidth, MainScreen.cropHeight);
                 EditController.document.setCropAspectRatio((byte) 0);
                 // The crop area is a pending change: the right soft key reads Apply.
                 EditController.getStatusHolder().exitNormally();

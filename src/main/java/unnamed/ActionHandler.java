@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Routes input codes to edit actions. Direction codes passed to applyAction are 0 down, 1 up, 2
- * select and 3 cancel. opCode holds the active sub-mode, and 101 to 105 count as special modes.
+ * Routes input codes to edit actions. Direction codes passed to applyAction are 0 up, 1 down, 2
+ * left and 3 right. opCode holds the active sub-mode, and 101 to 105 count as special modes.
  */
 public class ActionHandler implements Navigator {
 
-    private static EditController gameState = EditController.getInstance();
+    private static EditController controller = EditController.getInstance();
     private byte rightSoftAction = 0;
     /**
      * This is never reassigned here, so code 3 always runs action 2, which confirms and shows the
@@ -145,7 +145,7 @@ public class ActionHandler implements Navigator {
                 engine.showFunctionMenu();
                 break;
             case 3:
-                dispatchGameState();
+                applyCurrentMode();
                 break;
             default:
                 break;
@@ -165,7 +165,7 @@ public class ActionHandler implements Navigator {
     /**
      * @see {@link EditController.mode}
      */
-    private void dispatchGameState() {
+    private void applyCurrentMode() {
         // Unlisted modes have no effect. Text (103) and graphic (104, 105) modes finish with
         // applyMode(127) after their entries or overlays are cleared.
         switch (EditController.mode) {
@@ -189,23 +189,23 @@ public class ActionHandler implements Navigator {
             case 103:
                 EditController.document.applyScreenEdit();
                 EditController.getInstance().refreshUi();
-                unnamed.MainScreen.clearEntries();
+                MainScreen.clearEntries();
                 EditController.getInstance().applyMode((byte) 127);
                 break;
             case 104:
             case 105:
                 EditController.document.applyPendingScreenEdit();
                 EditController.getInstance().refreshUi();
-                unnamed.MainScreen.clearOverlays();
+                MainScreen.clearOverlays();
                 EditController.getInstance().applyMode((byte) 127);
                 break;
         }
     }
 
     /**
-     * In adjust modes (0, 3, 19, 100), only select and cancel trigger a transition, and the view
-     * is reset first. In step mode 10 they step instead. In modes 101 to 105, every direction
-     * code, including select and cancel, goes to the move or resize call.
+     * In adjust modes (0, 3, 19, 100), only left and right trigger a transition, and the wait
+     * clock is drawn first. In step mode 10 they step instead. In modes 101 to 105, every
+     * direction code goes to the move or resize call.
      */
     private static void applyAction(byte action) {
         switch (opCode) {
@@ -217,7 +217,7 @@ public class ActionHandler implements Navigator {
                     case 2:
                     case 3:
                         engine.drawWaitClock();
-                        gameState.transition(opCode, action);
+                        controller.transition(opCode, action);
                         break;
                     case 1:
                     case 0:
@@ -228,7 +228,7 @@ public class ActionHandler implements Navigator {
                 switch (action) {
                     case 2:
                     case 3:
-                        gameState.step(action);
+                        controller.step(action);
                         break;
                     case 1:
                     case 0:
@@ -256,7 +256,7 @@ public class ActionHandler implements Navigator {
                 engine.resumeMain();
                 break;
         }
-        // Outside modes 101 to 105, down and up also switch opCode to the next or previous mode
+        // Outside modes 101 to 105, up and down also switch opCode to the next or previous mode
         // byte. A pending change is dropped first.
         if (isSpecialMode() == false) {
             switch (action) {
@@ -298,54 +298,54 @@ public class ActionHandler implements Navigator {
                 EditController.display.setButtonBarFocus(0);
                 opCode = newCode;
                 engine.showAdjustMode();
-                gameState.showMode(newCode);
+                controller.showMode(newCode);
                 break;
             case 4:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 10;
                 engine.showStepMode();
-                gameState.prepareMode(newCode);
+                controller.prepareMode(newCode);
                 break;
             case 5:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 10;
                 engine.showStepMode();
-                gameState.prepareMode(newCode);
+                controller.prepareMode(newCode);
                 break;
             case 6:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 10;
                 engine.showStepMode();
-                gameState.prepareMode(newCode);
+                controller.prepareMode(newCode);
                 break;
             case 101:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 101;
-                engine.setTopText(unnamed.LocaleStrings.cropMoveStatus);
+                engine.setTopText(LocaleStrings.cropMoveStatus);
                 engine.showCropMode();
                 break;
             case 102:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 102;
-                engine.setTopText(unnamed.LocaleStrings.cropResizeStatus);
+                engine.setTopText(LocaleStrings.cropResizeStatus);
                 engine.showCropMode();
                 break;
             case 103:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 103;
-                engine.setTopText(unnamed.LocaleStrings.textMoveStatus);
+                engine.setTopText(LocaleStrings.textMoveStatus);
                 engine.showObjectMode();
                 break;
             case 104:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 104;
-                engine.setTopText(unnamed.LocaleStrings.graphicMoveStatus);
+                engine.setTopText(LocaleStrings.graphicMoveStatus);
                 engine.showObjectMode();
                 break;
             case 105:
                 EditController.display.setButtonBarFocus(0);
                 opCode = 105;
-                engine.setTopText(unnamed.LocaleStrings.graphicResizeStatus);
+                engine.setTopText(LocaleStrings.graphicResizeStatus);
                 engine.showObjectMode();
                 break;
             default:

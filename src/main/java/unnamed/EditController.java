@@ -467,7 +467,7 @@ public class EditController {
 	public void showMode(byte newMode) {
 		mode = newMode;
 		FeatureGroup group = (FeatureGroup) FeatureFlags.groups.get(new Byte(newMode));
-		display.setTitleLabel(group.getFirstItem(), group.getItemCount());
+		display.setTitleLabel(group.getCaptions(), group.getTitle());
 	}
 
 	public void transition(byte code, byte direction) {
@@ -620,7 +620,7 @@ public class EditController {
 
 	public boolean showHintIfFits() {
 		if (fitsWithin(60, 60)) {
-			FeatureFlags.hideAll();
+			FeatureFlags.hideOperationsNeedingRoom();
 			display.showTransientPanel(LocaleStrings.fileTooSmallMessage, LocaleStrings.someOperationsUnavailableMessage);
 			return true;
 		}

@@ -126,7 +126,7 @@ public class FeatureFlags {
 	/**
 	 * A picture under 60 px has no room for crop, resize, text and graphics.
 	 */
-	public static void hideAll() {
+	public static void hideOperationsNeedingRoom() {
 		byte[] needRoom = {1, 2, 20, 21};
 		for (int i = 0; i < operations.length; i++) {
 			for (int j = 0; j < needRoom.length; j++) {

@@ -54,14 +54,14 @@ public class FeatureGroup {
 	/**
 	 * The caption of the title label: the current option.
 	 */
-	public String[] getFirstItem() {
+	public String[] getCaptions() {
 		return new String[] {getText()};
 	}
 
 	/**
 	 * The title of the title label.
 	 */
-	public String getItemCount() {
+	public String getTitle() {
 		return title;
 	}
 

@@ -11,10 +11,10 @@ public class Layout {
 	 * {icons, slots} for each state: 0 and 1 all five, 2 without up/down, 3 without right, 4
 	 * without left, 5 and 6 as 3 and 4 without up/down.
 	 */
-	public static int[][] controllerWidth = {
+	public static int[][] stateMasks = {
 		{682, 31}, {682, 31}, {162, 13}, {650, 27}, {554, 23}, {130, 9}, {34, 5}
 	};
 
 	/** Frame offsets for the left and right icons, one for each focus. */
-	public static int[] controllerHeight = {0};
+	public static int[] stepOffsets = {0};
 }

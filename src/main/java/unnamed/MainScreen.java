@@ -61,7 +61,7 @@ public class MainScreen extends Canvas {
         // If the button bar cannot be created, slot 0 stays null and paint skips it.
         try {
             
-            panels[0] = new ButtonBar("resource:///ui_image.gif", Layout.controllerWidth, Layout.controllerHeight, 22);
+            panels[0] = new ButtonBar("resource:///ui_image.gif", Layout.stateMasks, Layout.stepOffsets, 22);
             getButtonBar().setBgColor(Graphics.getColorOfName(Graphics.BLACK));
             getButtonBar().setRow(0);
             getButtonBar().setColumn(208);

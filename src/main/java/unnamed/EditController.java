@@ -24,27 +24,27 @@ public class EditController {
 	public static byte mode;
 
 	// Brightness start
-	private static final String[] optionLabelsA = {LocaleStrings.brightnessMenu};
-	public static int upperA = 255;
-	public static int originA = 0;
-	public static int lowerA = -255;
-	private static int valueA = originA;
+	private static final String[] brightnessLabels = {LocaleStrings.brightnessMenu};
+	public static int brightnessMax = 255;
+	public static int brightnessOrigin = 0;
+	public static int brightnessMin = -255;
+	private static int brightness = brightnessOrigin;
 	// Brightness end
 
 	// Contrast start
-	private static final String[] optionLabelsB = {LocaleStrings.contrastMenu};
-	public static int upperB = 255;
-	public static int originB = 0;
-	public static int lowerB = -255;
-	private static int valueB = originB;
+	private static final String[] contrastLabels = {LocaleStrings.contrastMenu};
+	public static int contrastMax = 255;
+	public static int contrastOrigin = 0;
+	public static int contrastMin = -255;
+	private static int contrast = contrastOrigin;
 	// Contrast end
 
 	// Sharpen start
-	private static final String[] optionLabelsC = {LocaleStrings.blurLabel, LocaleStrings.sharpenLabel};
-	public static int upperC = 255;
-	public static int originC = 0;
-	public static int lowerC = -255;
-	private static int valueC = originC;
+	private static final String[] sharpnessLabels = {LocaleStrings.blurLabel, LocaleStrings.sharpenLabel};
+	public static int sharpnessMax = 255;
+	public static int sharpnessOrigin = 0;
+	public static int sharpnessMin = -255;
+	private static int sharpness = sharpnessOrigin;
 	// Sharpen end
 
 	private int position;
@@ -334,16 +334,16 @@ public class EditController {
 		mode = newMode;
 		switch (newMode) {
 			case 4:
-				valueA = originA;
-				configureRange(-3, 3, optionLabelsA, 0);
+				brightness = brightnessOrigin;
+				configureRange(-3, 3, brightnessLabels, 0);
 				break;
 			case 5:
-				valueB = originB;
-				configureRange(-3, 3, optionLabelsB, 0);
+				contrast = contrastOrigin;
+				configureRange(-3, 3, contrastLabels, 0);
 				break;
 			case 6:
-				valueC = originC;
-				configureRange(-3, 3, optionLabelsC, 0);
+				sharpness = sharpnessOrigin;
+				configureRange(-3, 3, sharpnessLabels, 0);
 				break;
 		}
 	}
@@ -453,13 +453,13 @@ public class EditController {
 	private void stepValue(byte direction) {
 		switch (mode) {
 			case 4:
-				valueA = moveTo((byte) 4, valueA, originA, direction, lowerA, upperA);
+				brightness = moveTo((byte) 4, brightness, brightnessOrigin, direction, brightnessMin, brightnessMax);
 				break;
 			case 5:
-				valueB = moveTo((byte) 5, valueB, originB, direction, lowerB, upperB);
+				contrast = moveTo((byte) 5, contrast, contrastOrigin, direction, contrastMin, contrastMax);
 				break;
 			case 6:
-				valueC = moveTo((byte) 6, valueC, originC, direction, lowerC, upperC);
+				sharpness = moveTo((byte) 6, sharpness, sharpnessOrigin, direction, sharpnessMin, sharpnessMax);
 				break;
 		}
 	}
@@ -541,11 +541,11 @@ public class EditController {
 	public static String getDisplayText() {
 		switch (mode) {
 			case 0x04:
-				return String.valueOf(valueA);
+				return String.valueOf(brightness);
 			case 0x05:
-				return String.valueOf(valueB);
+				return String.valueOf(contrast);
 			case 0x06:
-				return String.valueOf(valueC);
+				return String.valueOf(sharpness);
 			case 0x00:
 			case 0x03:
 			case 0x13:
@@ -562,11 +562,11 @@ public class EditController {
 	private static int getCurrentValue() {
 		switch (mode) {
 			case 0x04:
-				return valueA;
+				return brightness;
 			case 0x05:
-				return valueB;
+				return contrast;
 			case 0x06:
-				return valueC;
+				return sharpness;
 			case 0x00:
 			case 0x03:
 			case 0x13:

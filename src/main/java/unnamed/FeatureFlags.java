@@ -28,7 +28,7 @@ public class FeatureFlags {
 	private static String[] effectLabels;
 	private static String[] borderValues;
 	private static String[] borderLabels;
-	private static final int[] sharpnessValues = {-1, EditController.lowerC, EditController.upperC};
+	private static final int[] sharpnessValues = {-1, EditController.sharpnessMin, EditController.sharpnessMax};
 	private static final byte[] rotationValues = {-1, 1, 2, 3};
 	private static final byte[] mirrorValues = {-1, 0, 1};
 

@@ -275,8 +275,8 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			abortOperation();
 		}
 		
-		// A level equal to originA counts as no pending change.
-		if (level == EditController.originA) {
+		// A level equal to brightnessOrigin counts as no pending change.
+		if (level == EditController.brightnessOrigin) {
 			clearActive();
 		} else {
 			setActive();
@@ -294,7 +294,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			abortOperation();
 		}
 		
-		if (level == EditController.originB) {
+		if (level == EditController.contrastOrigin) {
 			clearActive();
 		} else {
 			setActive();
@@ -312,7 +312,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 			abortOperation();
 		}
 		
-		if (level == EditController.originC) {
+		if (level == EditController.sharpnessOrigin) {
 			clearActive();
 		} else {
 			setActive();

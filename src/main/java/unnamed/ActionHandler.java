@@ -40,8 +40,8 @@ public class ActionHandler implements Navigator {
      * Handles the given input event code.
      */
     public void handleEvent(int event) {
-        // Unlisted codes are ignored. The left, right, up/down, down and up keys do nothing while
-        // EditController.inverted is set.
+        // Unlisted codes are ignored. UP and DOWN, and pressing SELECT, do nothing while
+        // EditController.singleMode is set.
         switch (event) {
             case 3:
                 executeAction(leftSoftAction);
@@ -58,13 +58,13 @@ public class ActionHandler implements Navigator {
                 applyAction((byte) 3);
                 break;
             case 11:
-                if (!EditController.inverted) {
+                if (!EditController.singleMode) {
                     engine.pressUp();
                     engine.resumeMain();
                 }
                 break;
             case 12:
-                if (!EditController.inverted) {
+                if (!EditController.singleMode) {
                     engine.pressDown();
                     engine.resumeMain();
                 }
@@ -96,19 +96,19 @@ public class ActionHandler implements Navigator {
                     break;
                 }
             case 14:
-                if (!EditController.inverted) {
+                if (!EditController.singleMode) {
                     engine.pressSelect();
                     engine.resumeMain();
                 }
                 break;
             case 7:
-                if (!EditController.inverted) {
+                if (!EditController.singleMode) {
                     engine.releaseUp();
                     applyAction((byte) 0);
                 }
                 break;
             case 8:
-                if (!EditController.inverted) {
+                if (!EditController.singleMode) {
                     engine.releaseDown();
                     applyAction((byte) 1);
                 }

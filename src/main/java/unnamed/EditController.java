@@ -13,7 +13,7 @@ public class EditController {
 	private static ExitHandler tickHandler = new TickHandler();
 	private static byte[] cycle;
 	private static byte cycleIndex;
-	public static boolean inverted;
+	public static boolean singleMode;
 	public static ByteTables display;
 	public static Screen host;
 	private static EditController instance;
@@ -147,7 +147,7 @@ public class EditController {
 		StatusHolder.updateStatus();
 		display.showLeftSoftAction(display.getLeftSoftAction());
 		display.showRightSoftAction(display.getRightSoftAction());
-		// 0x7F loads the full mode cycle from FeatureFlags and starts non-inverted.
+		// 0x7F loads the full mode cycle from FeatureFlags, with UP and DOWN cycling through it.
 		applyMode((byte) 0x7F);
 	}
 
@@ -184,16 +184,17 @@ public class EditController {
 		StorageRoots.setCurrentRoot(path);
 	}
 
-	public void setMode(byte newMode, boolean isInverted) {
+	public void setMode(byte newMode, boolean single) {
 		cycle = new byte[] {newMode};
 		display.enterMode(newMode);
-		inverted = isInverted;
+		singleMode = single;
 		mode = newMode;
 	}
 
 	/**
-	 * Codes up to 0x64 set the inverted label set and 0x65..0x69 the plain one. An unknown code
-	 * leaves cycle unchanged but still rewinds the index and clears group states.
+	 * Codes up to 0x64 set a single mode, where UP and DOWN do not cycle, and 0x65..0x69 an
+	 * object mode. An unknown code leaves cycle unchanged but still rewinds the index and clears
+	 * group states.
 	 */
 	public void applyMode(byte code) {
 		switch (code) {
@@ -236,7 +237,7 @@ public class EditController {
 			case 0x7F:
 				cycle = FeatureFlags.getCycle();
 				display.enterMode(cycle[0]);
-				inverted = false;
+				singleMode = false;
 				break;
 		}
 		cycleIndex = 0;
@@ -420,15 +421,15 @@ public class EditController {
 		if ((position == maxLevel && direction == 2) || (position == minLevel && direction == 3)) {
 			updateDirection();
 		}
-		// One step before an end, the end label is chosen: 3 or 4 normally, 5 or 6 when inverted.
+		// One step before an end, the end label is chosen: 3 or 4 normally, 5 or 6 in a single mode.
 		if (position == maxLevel - 1 && direction == 3) {
-			if (inverted) {
+			if (singleMode) {
 				display.setButtonBarState(5);
 			} else {
 				display.setButtonBarState(3);
 			}
 		} else if (position == minLevel + 1 && direction == 2) {
-			if (inverted) {
+			if (singleMode) {
 				display.setButtonBarState(6);
 			} else {
 				display.setButtonBarState(4);
@@ -503,7 +504,7 @@ public class EditController {
 	}
 
 	private static void updateDirection() {
-		if (inverted) {
+		if (singleMode) {
 			display.setButtonBarState(2);
 		} else {
 			display.setButtonBarState(0);

@@ -27,9 +27,9 @@ public class ButtonBar
     private boolean enabled;
     private int[][] stateMasks;
     private int stepOffsets[];
-    public int row;
-    public int column;
-    private int slotX[] = new int[5];
+    public int x;
+    public int y;
+    private int slotFrames[] = new int[5];
     private int currentState;
     private int currentFrame;
     private int slotWidth;
@@ -124,7 +124,7 @@ public class ButtonBar
             // add the step offset. Example: bitIndex 2 at slotCounter 3 with step 1 gives frame 8.
             int frameOffset = 10 - bitIndex - 1 + stepOffsets[currentFrame] * ((6 >> 4 - slotCounter) & 1);
             drawSlot(4 - slotCounter, frameOffset);
-            slotX[4 - slotCounter] = frameOffset;
+            slotFrames[4 - slotCounter] = frameOffset;
             slotCounter++;
         }
     }
@@ -132,10 +132,10 @@ public class ButtonBar
     /**
      * Returns -1 when the state leaves this slot empty.
      */
-    private int getSlotX(int slotIndex)
+    private int getSlotFrame(int slotIndex)
     {
         if((stateMasks[currentState][1] & 1 << 4 - slotIndex) != 0)
-            return slotX[slotIndex];
+            return slotFrames[slotIndex];
         else
             return -1;
     }
@@ -147,10 +147,10 @@ public class ButtonBar
     public void pressButton(int slotIndex)
     {
         drawAllSlots();
-        int xa = getSlotX(slotIndex);
+        int frame = getSlotFrame(slotIndex);
 
-        if(xa != -1)
-            drawSlot(slotIndex, xa + 1);
+        if(frame != -1)
+            drawSlot(slotIndex, frame + 1);
     }
 
     public void releaseButton(int slotIndex)
@@ -159,15 +159,16 @@ public class ButtonBar
     }
 
     /**
-     * Clips to the slot and shifts the strip left by x slot widths so frame x lands in the slot.
+     * Clips to the slot and shifts the strip left by frame slot widths so that frame lands in the
+     * slot.
      * Slot numbers outside 0 to 4 are ignored.
      */
-    private void drawSlot(int slotIndex, int x)
+    private void drawSlot(int slotIndex, int frame)
     {
         if(slotIndex >= 0 && slotIndex < 5)
         {
             bufferGraphics.setClip(buttonRegions[slotIndex][0], buttonRegions[slotIndex][1], slotWidth, slotHeight);
-            bufferGraphics.drawImage(iconImage, buttonRegions[slotIndex][0] - x * slotWidth, buttonRegions[slotIndex][1]);
+            bufferGraphics.drawImage(iconImage, buttonRegions[slotIndex][0] - frame * slotWidth, buttonRegions[slotIndex][1]);
         }
     }
 
@@ -176,10 +177,10 @@ public class ButtonBar
         for(int slotIndex = 0; slotIndex <= 4; slotIndex++)
             if((stateMasks[currentState][1] & 1 << 4 - slotIndex) != 0)
             {
-                int xi = getSlotX(slotIndex);
+                int frame = getSlotFrame(slotIndex);
 
-                if(xi != -1)
-                    drawSlot(slotIndex, xi);
+                if(frame != -1)
+                    drawSlot(slotIndex, frame);
             }
     }
 
@@ -188,13 +189,13 @@ public class ButtonBar
         return buffer;
     }
 
-    public void setRow(int val) { row = val; }
+    public void setX(int val) { x = val; }
 
-    public void setColumn(int val) { column = val; }
+    public void setY(int val) { y = val; }
 
-    public int getRow() { return row; }
+    public int getX() { return x; }
 
-    public int getColumn() { return column; }
+    public int getY() { return y; }
 
     public void setBgColor(int color) { bgColor = color; }
 

@@ -63,15 +63,15 @@ public class MainScreen extends Canvas {
             
             panels[0] = new ButtonBar("resource:///ui_image.gif", Layout.stateMasks, Layout.stepOffsets, 22);
             getButtonBar().setBgColor(Graphics.getColorOfName(Graphics.BLACK));
-            getButtonBar().setRow(0);
-            getButtonBar().setColumn(208);
+            getButtonBar().setX(0);
+            getButtonBar().setY(208);
         } catch (Exception e) {
             Log.log((byte) 0, "Cannot create controller!");
         }
         panels[1] = new SliderBar(6);
         getSliderBar().setBgColor(Graphics.getColorOfName(Graphics.BLACK));
-        getSliderBar().setValue(70);
-        getSliderBar().setOffset(208);
+        getSliderBar().setX(70);
+        getSliderBar().setY(208);
         
         // Both lists start empty with no current item.
         currentOverlayIndex = -1;
@@ -163,10 +163,10 @@ public class MainScreen extends Canvas {
      */
     public void paint(Graphics g) {
         if ( (getButtonBar() != null) && getButtonBar().isEnabled() ) {
-            g.drawImage(getButtonBar().getBuffer(), getButtonBar().getRow(), getButtonBar().getColumn());
+            g.drawImage(getButtonBar().getBuffer(), getButtonBar().getX(), getButtonBar().getY());
         }
         if ( (getSliderBar() != null) && getSliderBar().isActive() ) {
-            g.drawImage(getSliderBar().getCanvas(), getSliderBar().getValue(), getSliderBar().getOffset());
+            g.drawImage(getSliderBar().getImage(), getSliderBar().getX(), getSliderBar().getY());
        }
         if ( (getTitleLabel() != null) && getTitleLabel().isVisible() ) {
             g.drawImage(getTitleLabel().getImage(), getTitleLabel().getOffsetX(), getTitleLabel().getOffsetY());

@@ -18,8 +18,8 @@ public class SliderBar
     private static Image gradientImage;
     private static Image knobImage;
     private boolean active;
-    public int value;
-    public int offset;
+    public int x;
+    public int y;
     private static int trackWidth;
     private static int trackHeight;
     private int bgColor;
@@ -94,7 +94,7 @@ public class SliderBar
         }
     }
 
-    public Image getCanvas()
+    public Image getImage()
     {
         return canvasImage;
     }
@@ -121,24 +121,24 @@ public class SliderBar
         bgColor = newBgColor;
     }
 
-    public void setValue(int newValue)
+    public void setX(int newX)
     {
-        value = newValue;
+        x = newX;
     }
 
-    public void setOffset(int newOffset)
+    public void setY(int newY)
     {
-        offset = newOffset;
+        y = newY;
     }
 
-    public int getValue()
+    public int getX()
     {
-        return value;
+        return x;
     }
 
-    public int getOffset()
+    public int getY()
     {
-        return offset;
+        return y;
     }
 
     public void setStepCount(int newStepCount)

@@ -40,7 +40,7 @@ public class ButtonBar
     public ButtonBar(String iconId, int[][] maskData, int stepData[], int frameCount)
         throws Exception
     {
-        bgColor = Graphics.getColorOfName(7);
+        bgColor = Graphics.getColorOfName(Graphics.WHITE);
         stateMasks = maskData;
         stepOffsets = stepData;
         // iconSheet and iconImage are static, so the most recently constructed bar sets the icons

@@ -17,7 +17,7 @@ public class ProgressBar {
 	public ProgressBar(int w, int h) {
 		maxProgress = 100000;
 		progressColor = Graphics.getColorOfName(1);
-		borderColor = Graphics.getColorOfName(0);
+		borderColor = Graphics.getColorOfName(Graphics.BLACK);
 		image = Image.createImage(w, h);
 		graphics = image.getGraphics();
 		height = h;
@@ -28,7 +28,7 @@ public class ProgressBar {
 	}
 
 	public void draw() {
-		graphics.setColor(Graphics.getColorOfName(7));
+		graphics.setColor(Graphics.getColorOfName(Graphics.WHITE));
 		graphics.fillRect(0, 0, width - 1, height - 1);
 		graphics.setColor(progressColor);
 		// The fill is width * (progress/scale) / (maxProgress/scale) in integer steps. For

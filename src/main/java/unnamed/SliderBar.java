@@ -69,7 +69,7 @@ public class SliderBar
         int sliderCount = labels.length;
         canvasGraphics.setColor(bgColor);
         canvasGraphics.fillRect(0, 0, trackWidth + 20, barY);
-        canvasGraphics.setColor(Graphics.getColorOfName(7));
+        canvasGraphics.setColor(Graphics.getColorOfName(Graphics.WHITE));
         Font gfxFont = Font.getFont(1879049216);
         canvasGraphics.setFont(gfxFont);
 

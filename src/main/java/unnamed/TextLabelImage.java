@@ -9,8 +9,8 @@ import com.nttdocomo.ui.Image;
  */
 public class TextLabelImage {
 
-    private int textColor = Graphics.getColorOfName(7);
-    private int backgroundColor = Graphics.getColorOfName(0);
+    private int textColor = Graphics.getColorOfName(Graphics.WHITE);
+    private int backgroundColor = Graphics.getColorOfName(Graphics.BLACK);
     private Image image;
     /**
      * Offsets and visibility are only stored; render ignores them.

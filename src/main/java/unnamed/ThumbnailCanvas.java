@@ -373,7 +373,7 @@ public class ThumbnailCanvas extends Canvas{
 	 */
 	private void refresh(){
 		Graphics g = getGraphics();
-		g.setColor(Graphics.getColorOfName(g.WHITE));
+		g.setColor(Graphics.getColorOfName(Graphics.WHITE));
 		g.fillRect(1, 25, 240, 244);
 		for(int y = 0; y < 3; y++)
 			for(int x = 0; x < 3 && y * columns + x < buttonCount; x++)
@@ -400,7 +400,7 @@ public class ThumbnailCanvas extends Canvas{
 		if(ThumbnailButton.isSelected(buttons[index]))
 			g.setColor(Graphics.getColorOfRGB(IntBytes.getByte0(13487565), IntBytes.getByte1(13487565), IntBytes.getByte2(13487565)));
 		else
-			g.setColor(Graphics.getColorOfName(g.WHITE));
+			g.setColor(Graphics.getColorOfName(Graphics.WHITE));
 		// 5 pixel thick frame around it
 		g.fillRect(ThumbnailButton.getXOf(buttons[index]) - 5, ThumbnailButton.getYOf(buttons[index]) - 5,  buttonSize + 10, 5); // top
 		g.fillRect(ThumbnailButton.getXOf(buttons[index]) - 5, ThumbnailButton.getYOf(buttons[index]),  5, buttonSize); // left
@@ -408,7 +408,7 @@ public class ThumbnailCanvas extends Canvas{
 		g.fillRect(ThumbnailButton.getXOf(buttons[index]) - 5, ThumbnailButton.getYOf(buttons[index]) + buttonSize, buttonSize + 5, 5); // bottom
 		// fill in color
 		if(buttons[index].getImage().equals(loadingImage) || buttons[index].getImage().equals(blankImage)){
-			g.setColor(Graphics.getColorOfName(g.WHITE));
+			g.setColor(Graphics.getColorOfName(Graphics.WHITE));
 			g.fillRect(ThumbnailButton.getXOf(buttons[index]), ThumbnailButton.getYOf(buttons[index]), buttonSize, buttonSize); // middle color
 			// Centred: a 20 px wide image in a 60 px button starts 20 px in.
 			if(buttons[index].getImage().equals(loadingImage))

@@ -250,20 +250,19 @@ public class TextUtils {
      * (false for null or empty strings);
      */
     public static boolean isBlank(String str) {
-        // Despite its name, isNotBlank holds the result: true only for a non-empty string of
-        // spaces.
-        boolean isNotBlank = false;
+        // True only for a non-empty string of spaces.
+        boolean blank = false;
         if (str == null) {
-            isNotBlank = false;
+            blank = false;
         } else if (str.length() == 0) {
-            isNotBlank = false;
+            blank = false;
         } else {
             while (str.length() > 0 && str.startsWith(" ")) {
                 str = str.substring(1, str.length());
             }
-            if (str.length() == 0) isNotBlank = true;
+            if (str.length() == 0) blank = true;
         }
-        return isNotBlank;
+        return blank;
     }
 
 

@@ -262,11 +262,11 @@ public class ActionHandler implements Navigator {
             switch (action) {
                 case 1:
                     EditController.getTickHandler().exitNormally();
-                    setOpCode(EditController.previousByte());
+                    setOpCode(EditController.previousMode());
                     break;
                 case 0:
                     EditController.getTickHandler().exitNormally();
-                    setOpCode(EditController.nextByte());
+                    setOpCode(EditController.nextMode());
                     break;
                 default:
 

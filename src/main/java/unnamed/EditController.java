@@ -49,7 +49,7 @@ public class EditController {
 
 	private int position;
 	public static String fileName = "";
-	public static byte initialCode = 0;
+	public static byte cropRatioIndex = 0;
 
 	private static Vector history = new Vector();
 
@@ -296,7 +296,7 @@ public class EditController {
 	 * Requires setMode or applyMode to have filled cycle, which starts null. Past the last entry
 	 * it wraps to index 0.
 	 */
-	public static byte nextByte() {
+	public static byte nextMode() {
 		resetAll();
 		updateDirection();
 		if (cycleIndex < cycle.length - 1) {
@@ -310,7 +310,7 @@ public class EditController {
 	/**
 	 * Before index 0 it wraps to the last entry.
 	 */
-	public static byte previousByte() {
+	public static byte previousMode() {
 		resetAll();
 		updateDirection();
 		return (cycleIndex > 0) ? cycle[--cycleIndex] : cycle[cycleIndex = (byte) (cycle.length - 1)];

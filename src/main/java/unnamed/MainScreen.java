@@ -294,7 +294,7 @@ public class MainScreen extends Canvas {
         // -1 marks "no current overlay" and must be reset together with clearing the list.
         currentOverlayIndex = -1;
     }
-    public static void refreshOverlays() {
+    public static void undoOverlays() {
         if (overlays!=null && overlays.size()>0) EditController.document.undo( (byte)0 );
     }
     
@@ -463,7 +463,7 @@ public class MainScreen extends Canvas {
         // -1 marks "no selected entry" and keeps getSelectedEntry returning null.
         currentEntryIndex = -1;
     }
-    public static void refreshEntries() {
+    public static void undoEntries() {
         if (entries!=null && entries.size()>0) EditController.document.undo( (byte)0 );
     }
 

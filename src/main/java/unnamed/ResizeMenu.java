@@ -11,10 +11,10 @@ import java.util.Enumeration;
 public class ResizeMenu implements Navigator
 {
     /**
-     * Indexed by EditController.initialCode, both here and in navigate, so the order of these six
-     * entries is part of the code's contract.
+     * Indexed by EditController.cropRatioIndex, both here and in navigate, so the order of these
+     * six entries is part of the code's contract.
      */
-    public static String[] menuLabels = {LocaleStrings.manualLabel, LocaleStrings.paperSize89x127, LocaleStrings.paperSize102x152, LocaleStrings.paperSize130x180, LocaleStrings.paperSize203x254, LocaleStrings.paperSizeA4};
+    public static String[] cropRatioLabels = {LocaleStrings.manualLabel, LocaleStrings.paperSize89x127, LocaleStrings.paperSize102x152, LocaleStrings.paperSize130x180, LocaleStrings.paperSize203x254, LocaleStrings.paperSizeA4};
     private byte rightSoftAction = 0;
     private byte leftSoftAction = 2;
     private static int screenHeight;
@@ -132,9 +132,9 @@ public class ResizeMenu implements Navigator
             {
                 public void execute()
                 {
-                    // Cropping restarts from menuLabels[0], which navigate reads later for the
+                    // Cropping restarts from cropRatioLabels[0], which navigate reads later for the
                     // label.
-                    EditController.initialCode = 0;
+                    EditController.cropRatioIndex = 0;
                     ResizeMenu.runAction((byte) 13);
                 }
 
@@ -242,13 +242,13 @@ public class ResizeMenu implements Navigator
                 panel.setButtonEnabled(LocaleStrings.removeTextLabel, true);
         }
 
-        // The items are added from the last label to the first. The one matching initialCode is
+        // The items are added from the last label to the first. The one matching cropRatioIndex is
         // disabled because it is already selected.
         if (actions[23] == 1)
         {
             ((TextPanel) panel).addText(LocaleStrings.switchCropModeMenu);
 
-            for (byte index = (byte)(menuLabels.length - 1); index >= 0; --index)
+            for (byte index = (byte)(cropRatioLabels.length - 1); index >= 0; --index)
             {
                 final byte itemIndex = index;
                 panel.addButton(new Command()
@@ -257,21 +257,21 @@ public class ResizeMenu implements Navigator
 
                     public void execute()
                     {
-                        // Setting initialCode first means navigate labels the target with this
+                        // Setting cropRatioIndex first means navigate labels the target with this
                         // choice.
-                        EditController.initialCode = index;
+                        EditController.cropRatioIndex = index;
                         EditController.document.setCropAspectRatio(index);
                         ResizeMenu.navigate(EditController.mode, (byte) 0);
                     }
 
                     public String getLabel()
                     {
-                        return menuLabels[index];
+                        return cropRatioLabels[index];
                     }
                 });
 
-                if (EditController.initialCode == itemIndex)
-                    panel.setButtonEnabled(menuLabels[itemIndex], false);
+                if (EditController.cropRatioIndex == itemIndex)
+                    panel.setButtonEnabled(cropRatioLabels[itemIndex], false);
             }
         }
     }
@@ -538,8 +538,8 @@ public class ResizeMenu implements Navigator
 
                 EditController.getStatusHolder().exitOnError();
                 EditController.getInstance().applyMode((byte) 127);
-                MainScreen.refreshOverlays();
-                MainScreen.refreshEntries();
+                MainScreen.undoOverlays();
+                MainScreen.undoEntries();
                 MainScreen.clearOverlays();
                 MainScreen.clearEntries();
                 Navigator.engine.showStartScreen();
@@ -670,12 +670,12 @@ public class ResizeMenu implements Navigator
     }
 
     /**
-     * initialCode must be a valid index into menuLabels, 0 to 5. The refresh comes last, after the
-     * label, mode and selection are set.
+     * cropRatioIndex must be a valid index into cropRatioLabels, 0 to 5. The refresh comes last,
+     * after the label, mode and selection are set.
      */
     public static void navigate(byte targetCode, byte rightSoftAction)
     {
-        Navigator.engine.setBottomText(menuLabels[EditController.initialCode]);
+        Navigator.engine.setBottomText(cropRatioLabels[EditController.cropRatioIndex]);
         EditController.getInstance().applyMode(targetCode);
         Navigator.engine.setRightSoftAction(rightSoftAction);
         Navigator.engine.resumeMain();

@@ -6,12 +6,12 @@ package unnamed;
 public class ScreenSwitcher
 {
     private static Navigator defaultScreen = new ActionHandler();
-    private static Navigator resizeScreen = new ResizeMenu();
+    private static Navigator menuScreen = new ResizeMenu();
     public static Navigator currentScreen = defaultScreen;
 
-    public static void useResizeScreen()
+    public static void useMenuScreen()
     {
-        currentScreen = resizeScreen;
+        currentScreen = menuScreen;
     }
 
     public static void useDefaultScreen()

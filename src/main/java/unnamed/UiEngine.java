@@ -255,7 +255,7 @@ public class UiEngine implements ByteTables {
 	 * Show the function menu.
 	 */
 	public void showFunctionMenu() {
-		ScreenSwitcher.useResizeScreen();
+		ScreenSwitcher.useMenuScreen();
 		showPanelOnDisplay(mainPanel);
 	}
 

@@ -159,7 +159,6 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 				}
 			}
 		}
-		if (b) progressValid = false;
 		MediaEditCommunicator.busy = b;
 	}
 	
@@ -424,8 +423,9 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 				} catch (InterruptedException e) {
 					Log.log((byte) 0, "MMECommunicator.waitResponse: " + e.getMessage());
 				}
-				// A timeout is reported only when no progress from 1 to 100 arrived and the
-				// operation is still busy. Any valid progress update means the extension is alive.
+				// A timeout is reported only when the operation is still busy and no progress from 1
+				// to 100 has arrived, for this or an earlier operation, since the last one of 0 or
+				// above 100. Any valid progress update means the extension is alive.
 				if(!progressValid && isBusy()) {
 					//either timed out or the operation isn't over
 					Log.log((byte) 2, "MMECommunicator.waitResponse: - timeout");
@@ -682,7 +682,7 @@ public final class MediaEditCommunicator implements ImageProgressListener {
 		// The field is static, so this write is seen by every instance.
 		this.progress = progress;
 		
-		// progress of 0 or above 100 leaves progressValid false, so a timeout will be reported.
+		// progress of 0 or above 100 sets progressValid false, so a later timeout can be reported.
 		progressValid = this.progress > 0 && this.progress <=100;
 		
 		EditController.getInstance().updateProgress(progress);
